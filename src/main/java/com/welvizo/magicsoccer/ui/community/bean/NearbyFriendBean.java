@@ -1,0 +1,64 @@
+package com.welvizo.magicsoccer.ui.community.bean;
+
+import java.util.List;
+
+/**
+ * <p>文件描述：附近的人Bean<p>
+ */
+public class NearbyFriendBean {
+
+    private FriendsBean friends;
+
+    public FriendsBean getFriends() {
+        return friends;
+    }
+
+    /**
+     * 附近的人，只有一页
+     */
+    public static class FriendsBean {
+
+        private List<DataBean> data;
+
+        public List<DataBean> getData() {
+            return data;
+        }
+
+        /**
+         * 一个附近的用户，id 用于加好友
+         */
+        public static class DataBean {
+
+            private int id;
+            private String head_img;
+            private String nick_name;
+            private int age;
+            private String role;
+            private int grade;
+
+            public int getId() {
+                return id;
+            }
+
+            public String getHead_img() {
+                return head_img;
+            }
+
+            public String getNick_name() {
+                return nick_name;
+            }
+
+            public int getAge() {
+                return age;
+            }
+
+            public String getRole() {
+                return role;
+            }
+
+            public int getGrade() {
+                return grade;
+            }
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package com.welvizo.magicsoccer;
+
+import android.os.Looper;
+
+import com.welvizo.magicsoccer.server.BackendServer;
+
+import java.util.concurrent.Callable;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The one test helper: starts the backend stand-in once, points the app at it (api.url), resets
+ * its state for each test, and waits for work on Rx io threads to reach the main looper.
+ */
+public final class Backend {
+    private static BackendServer server;
+
+    private Backend() {
+    }
+
+    /** The backend stand-in in its seeded state. */
+    public static BackendServer start() {
+        try {
+            if (server == null) {
+                server = new BackendServer();
+                server.start();
+            } else {
+                server.reset();
+            }
+            System.setProperty("api.url", server.url());
+            return server;
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** Runs the main looper until the condition holds (at most 10 s). */
+    public static void await(Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 10000;
+        try {
+            while (true) {
+                shadowOf(Looper.getMainLooper()).idle();
+                if (condition.call()) {
+                    return;
+                }
+                if (System.currentTimeMillis() > end) {
+                    throw new AssertionError("timed out waiting");
+                }
+                Thread.sleep(10);
+            }
+        } catch (AssertionError e) {
+            throw e;
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+}

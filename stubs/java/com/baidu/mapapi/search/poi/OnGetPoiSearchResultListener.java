@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the Baidu search SDK's OnGetPoiSearchResultListener (the older three-callback form),
+ * which is not served here.
+ */
+package com.baidu.mapapi.search.poi;
+
+public interface OnGetPoiSearchResultListener {
+
+    void onGetPoiResult(PoiResult result);
+
+    void onGetPoiDetailResult(PoiDetailResult result);
+
+    void onGetPoiIndoorResult(PoiIndoorResult result);
+}

@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the Baidu search SDK's PoiDetailSearchOption, which is not served here: the uid of
+ * the place to look up.
+ */
+package com.baidu.mapapi.search.poi;
+
+public class PoiDetailSearchOption {
+    String uid;
+
+    public PoiDetailSearchOption poiUid(String uid) {
+        this.uid = uid;
+        return this;
+    }
+}

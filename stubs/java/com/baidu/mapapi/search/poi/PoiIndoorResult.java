@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the Baidu search SDK's PoiIndoorResult, which is not served here (the app only names
+ * it in its listener; no indoor search is made).
+ */
+package com.baidu.mapapi.search.poi;
+
+import com.baidu.mapapi.search.core.SearchResult;
+
+public class PoiIndoorResult extends SearchResult {
+}
