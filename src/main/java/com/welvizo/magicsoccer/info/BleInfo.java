@@ -45,11 +45,11 @@ public class BleInfo extends BaseSharePreference {
 
 
     /**
-     * Only the left foot has GPS and WIFI-transfer actions here; there is no right-side
-     * counterpart.
+     * Only the left foot has GPS; both feet have the WIFI-transfer action.
      */
     public static String left_open_gps = "com.welvizo.magicsoccer.left_open_gps";//左开启GPS传输(true)
     public static String left_open_wifi = "com.welvizo.magicsoccer.left_open_wifi";//左开启WIFI传输
+    public static String right_open_wifi = "com.welvizo.magicsoccer.right_open_wifi";//右开启WIFI传输
 
 
     public static String left_start_success = "com.welvizo.magicsoccer.left_start_success";//左开启比赛成功

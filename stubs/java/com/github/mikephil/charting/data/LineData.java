@@ -1,0 +1,14 @@
+/*
+ * Stand-in for MPAndroidChart's LineData, which is not served here: the line data sets of a
+ * LineChart.
+ */
+package com.github.mikephil.charting.data;
+
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+
+public class LineData extends ChartData<ILineDataSet> {
+
+    public LineData(ILineDataSet dataSet) {
+        super(dataSet);
+    }
+}

@@ -1,0 +1,16 @@
+/*
+ * Stand-in for BluetoothKit's SearchResponse, which is not served here: the steps of a BLE scan.
+ */
+package com.inuker.bluetooth.library.search.response;
+
+import com.inuker.bluetooth.library.search.SearchResult;
+
+public interface SearchResponse {
+    void onSearchStarted();
+
+    void onDeviceFounded(SearchResult device);
+
+    void onSearchStopped();
+
+    void onSearchCanceled();
+}
