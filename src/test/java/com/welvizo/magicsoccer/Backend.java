@@ -1,6 +1,7 @@
 package com.welvizo.magicsoccer;
 
 import android.os.Looper;
+import android.view.View;
 
 import com.welvizo.magicsoccer.server.BackendServer;
 
@@ -10,7 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The one test helper: starts the backend stand-in once, points the app at it (api.url), resets
- * its state for each test, and waits for work on Rx io threads to reach the main looper.
+ * its state for each test, waits for work on Rx io threads to reach the main looper, and clicks.
  */
 public final class Backend {
     private static BackendServer server;
@@ -32,6 +33,15 @@ public final class Backend {
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
+    }
+
+    /**
+     * Clicks a view and runs the main looper, which also re-enables ButterKnife's debounced clicks
+     * (their flag is static, and stays off when its re-enable message is left in the queue).
+     */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds (at most 10 s). */

@@ -34,9 +34,9 @@ public class ReportActivityTest {
     @Test
     public void feedbackReachesTheServerAndTheScreenConfirms() {
         final ReportActivity activity = Robolectric.setupActivity(ReportActivity.class);
-        activity.findViewById(R.id.rb_report_activity_3).performClick();
+        Backend.click(activity.findViewById(R.id.rb_report_activity_3));
         ((EditText) activity.findViewById(R.id.et_report_activity_text)).setText("  传感器偶尔断开  ");
-        activity.findViewById(R.id.bt_report_activity_ok).performClick();
+        Backend.click(activity.findViewById(R.id.bt_report_activity_ok));
 
         Backend.await(() -> activity.isFinishing());
         Map<String, String> form = server.received.get("v2/user/suggestion");
@@ -50,7 +50,7 @@ public class ReportActivityTest {
     public void emptyFeedbackIsNotSent() {
         ReportActivity activity = Robolectric.setupActivity(ReportActivity.class);
         ((EditText) activity.findViewById(R.id.et_report_activity_text)).setText("   ");
-        activity.findViewById(R.id.bt_report_activity_ok).performClick();
+        Backend.click(activity.findViewById(R.id.bt_report_activity_ok));
 
         assertEquals(activity.getString(R.string.please_input_report_body), ShadowToast.getTextOfLatestToast());
         assertFalse(server.received.containsKey("v2/user/suggestion"));

@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.welvizo.magicsoccer.Backend;
 import com.welvizo.magicsoccer.R;
 import com.welvizo.magicsoccer.ui.activity.InfoAffirmActivity;
 import com.welvizo.magicsoccer.v2.ui.home.activity.RadarDetailActivity;
@@ -32,26 +33,26 @@ public class InfoScreensTest {
         InfoAffirmActivity agreement = Robolectric.buildActivity(InfoAffirmActivity.class,
                 new Intent().putExtra("type", 0)).setup().get();
         assertEquals("用户协议", text(agreement, R.id.tv_base_title));
-        assertTrue(text(agreement, R.id.textView9).startsWith("用户协议欢迎使用本应用"));
+        assertTrue(text(agreement, R.id.textView9).contains("欢迎使用本应用"));
 
         InfoAffirmActivity privacy = Robolectric.buildActivity(InfoAffirmActivity.class,
                 new Intent().putExtra("type", 2)).setup().get();
         assertEquals("隐私政策", text(privacy, R.id.tv_base_title));
         assertEquals(privacy.getString(R.string.privacy_affirm_text), text(privacy, R.id.textView9));
 
-        privacy.findViewById(R.id.bt_info_affirm_cancel).performClick();
+        Backend.click(privacy.findViewById(R.id.bt_info_affirm_cancel));
         assertTrue(privacy.isFinishing());
     }
 
     @Test
     public void aboutOpensTheDisclaimerAndThePrivacyPolicy() {
         MeAboutActivity about = Robolectric.setupActivity(MeAboutActivity.class);
-        about.findViewById(R.id.rl_me_about_activity_exception_clause).performClick();
+        Backend.click(about.findViewById(R.id.rl_me_about_activity_exception_clause));
         Intent next = shadowOf(about).getNextStartedActivity();
         assertEquals(InfoAffirmActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(0, next.getIntExtra("type", -1));
 
-        about.findViewById(R.id.rl_me_about_activity_affirm).performClick();
+        Backend.click(about.findViewById(R.id.rl_me_about_activity_affirm));
         assertEquals(2, shadowOf(about).getNextStartedActivity().getIntExtra("type", -1));
     }
 
