@@ -142,7 +142,6 @@ public class BleNotifyService extends Service {
                 }
                 leftRunnable = new LeftRunnable();
                 ThreadPoolProxyFactory.getNormalThreadPoolProxy().execute(leftRunnable);
-                setLeftNotify();
             }else if (intent.getAction().equals(BleInfo.left_connect_fail)){
                 Log.i(TAG, "onReceive: 左脚断开连接");
                 unLeftNotify();
@@ -156,7 +155,6 @@ public class BleNotifyService extends Service {
                 }
                 rightRunnable = new RightRunnable();
                 ThreadPoolProxyFactory.getNormalThreadPoolProxy().execute(rightRunnable);
-                setRightNotify();
             }else if (intent.getAction().equals(BleInfo.right_connect_fail)){
                 Log.i(TAG, "onReceive: 右脚断开连接");
                 unRightNotify();
@@ -366,6 +364,7 @@ public class BleNotifyService extends Service {
                     return false;
                 }
             });
+            setLeftNotify();//leftHandler建好后再订阅通知,通知在主线程用它
             Log.e("TAG_2", Looper.myLooper().toString());
             Looper.loop();
         }
@@ -550,6 +549,7 @@ public class BleNotifyService extends Service {
                     return false;
                 }
             });
+            setRightNotify();//rightHandler建好后再订阅通知,通知在主线程用它
             Log.e("TAG_2", Looper.myLooper().toString());
             Looper.loop();
         }
