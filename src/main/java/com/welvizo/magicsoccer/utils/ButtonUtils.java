@@ -1,5 +1,7 @@
 package com.welvizo.magicsoccer.utils;
 
+import android.os.SystemClock;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -19,7 +21,7 @@ public class ButtonUtils {
     }
 
     public static synchronized boolean isFastDoubleClick(int id) {
-        long now = System.currentTimeMillis();
+        long now = SystemClock.elapsedRealtime();
         Long last = lastClickTimes.get(id);
         if (last != null && now - last > 0 && now - last < INTERVAL) {
             return true;

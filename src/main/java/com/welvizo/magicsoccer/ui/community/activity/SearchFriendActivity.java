@@ -52,7 +52,7 @@ public class SearchFriendActivity extends BaseActivity<SearchFriendActivityPrese
     private CommonAdapter myAdapter;
     private String keywords;
     /**
-     * Set by the pull gestures and cleared once the matching response arrives, so
+     * Set by the pull gestures and a new search, and cleared once the matching response arrives, so
      * responseSearchFriends knows which spinner to stop and whether to clear the list.
      */
     private boolean isRefresh = false, isLoadMore = false;
@@ -92,7 +92,8 @@ public class SearchFriendActivity extends BaseActivity<SearchFriendActivityPrese
                     if (TextUtils.isEmpty(keywords)) {
                         ToastUitl.showShort(R.string.please_input_keywords);
                     } else {
-                        //不为空，则进行查询操作
+                        //不为空，则进行查询操作;新的关键字替换掉上次的结果
+                        isRefresh = true;
                         page = 1;
                         search();
                     }

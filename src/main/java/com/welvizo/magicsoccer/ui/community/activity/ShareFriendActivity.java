@@ -111,6 +111,7 @@ public class ShareFriendActivity extends BaseActivity<ShareFriendActivityPresent
         });
         rvShareFriendFragmentShow.setLayoutManager(new LinearLayoutManager(mContext));
         rvShareFriendFragmentShow.setAdapter(myAdapter);
+        loadInfo();
         twlShareFriendFragment.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
@@ -146,8 +147,7 @@ public class ShareFriendActivity extends BaseActivity<ShareFriendActivityPresent
     }
 
     /**
-     * Nothing in this class calls this when the screen opens, so the first page is fetched only
-     * when a refresh or load-more happens.
+     * Called when the screen opens and on each refresh or load-more; reads the page field.
      */
     private void loadInfo() {
         mPresenter.requestMyFriends(UserInfo.getIntMes(UserInfo.user_id), page, null);

@@ -7,7 +7,7 @@ import com.welvizo.magicsoccer.ui.community.bean.MyFriendBean;
 import com.welvizo.magicsoccer.ui.community.contract.ShareFriendActivityContract;
 
 /**
- * Presenter for the share-to-friend screen; only the friend list request is wired to the view.
+ * Presenter for the share-to-friend screen: the friend list and the match invitation.
  */
 public class ShareFriendActivityPresenter extends ShareFriendActivityContract.Presenter{
     @Override
@@ -36,7 +36,22 @@ public class ShareFriendActivityPresenter extends ShareFriendActivityContract.Pr
     
     @Override
     public void requestInviteMatch(int userId, int matchId, String type, int friendUserId, String friendMobile, String friendName) {
+        mModel.inviteMatch(userId, matchId, type, friendUserId, friendMobile, friendName)
+        .subscribe(new RxSubscriber<BaseResponse>(mContext) {
+            @Override
+            protected void _onNext(BaseResponse baseResponse) {
+                if (baseResponse != null && baseResponse.code == 200) {
+                    mView.responseInviteMatch(baseResponse);
+                } else if (baseResponse != null) {
+                    ToastUitl.showShort(baseResponse.getMsg());
+                }
+            }
 
+            @Override
+            protected void _onError(String message) {
+
+            }
+        });
     }
     
 }
