@@ -1,9 +1,10 @@
 /*
  * Part of the backend stand-in (see BackendServer): friends and messages. Following (a follow
  * request the other user accepts or refuses), recommended, nearby, searched and address-book users,
- * the letter box (system messages, follow requests, match invitations) and inviting a friend to a
- * pick-up match. Users and friends are in seed.json; follow requests, invitations and system
- * messages in seed-friends.json; pick-up matches ("sqMatches") are shared with the Match tab.
+ * the letter box (system messages, follow requests, match invitations), inviting a friend to a
+ * pick-up match and comparing abilities with a friend. Users and friends are in seed.json; follow
+ * requests, invitations and system messages in seed-friends.json; pick-up matches ("sqMatches")
+ * are shared with the Match tab.
  */
 package com.welvizo.magicsoccer.server;
 
@@ -23,6 +24,8 @@ class FriendsEndpoints {
     private static final int PAGE_SIZE = 10;
     /** 附近的人:离所给位置这么多公里以内 */
     private static final double NEAR_KM = 50;
+    private static final String[] ABILITIES = {"shoot", "pass", "strength", "dribble", "run", "defense"};
+    private static final String[] ABILITY_NAMES = {"射门", "传球", "力量", "盘带", "跑动", "防守"};
 
     private final BackendServer s;
 
@@ -159,6 +162,33 @@ class FriendsEndpoints {
             }
             JsonObject data = new JsonObject();
             data.add("friends", page(rows, form.integer("page")));
+            return data;
+        });
+
+        // 与好友的能力对比:好友资料、双方六维能力和各项评分
+        s.on("v2/user/userGlobalAbilityCompare", form -> {
+            JsonObject self = user(form.integer("userId"));
+            JsonObject friend = user(form.integer("friendUserId"));
+            JsonObject info = new JsonObject();
+            info.addProperty("headImg", friend.get("headImg").getAsString());
+            info.addProperty("nickName", friend.get("nickName").getAsString());
+            info.addProperty("age", friend.get("age").getAsInt());
+            info.addProperty("foot", friend.get("foot").getAsString());
+            info.addProperty("role1", friend.get("role1").getAsString());
+            info.addProperty("role2", friend.get("role2").getAsString());
+            JsonObject base = new JsonObject();
+            base.add("self", self.get("ability"));
+            base.add("friend", friend.get("ability"));
+            JsonArray detail = new JsonArray();
+            detail.add(detail("综合评分", self.get("grade").getAsInt(), friend.get("grade").getAsInt()));
+            for (int i = 0; i < ABILITIES.length; i++) {
+                detail.add(detail(ABILITY_NAMES[i], self.getAsJsonObject("ability").get(ABILITIES[i]).getAsInt(),
+                        friend.getAsJsonObject("ability").get(ABILITIES[i]).getAsInt()));
+            }
+            JsonObject data = new JsonObject();
+            data.add("friendInfo", info);
+            data.add("baseAbility", base);
+            data.add("detailAbility", detail);
             return data;
         });
 
@@ -386,6 +416,14 @@ class FriendsEndpoints {
         JsonObject o = new JsonObject();
         o.addProperty("last_page", Math.max(1, (rows.size() + PAGE_SIZE - 1) / PAGE_SIZE));
         o.add("data", data);
+        return o;
+    }
+
+    private static JsonObject detail(String name, int self, int friend) {
+        JsonObject o = new JsonObject();
+        o.addProperty("name", name);
+        o.addProperty("self", self);
+        o.addProperty("friend", friend);
         return o;
     }
 

@@ -1,7 +1,5 @@
 package com.welvizo.magicsoccer.utils;
 
-import android.os.SystemClock;
-
 import java.util.HashMap;
 import java.util.Map;
 
@@ -21,7 +19,7 @@ public class ButtonUtils {
     }
 
     public static synchronized boolean isFastDoubleClick(int id) {
-        long now = SystemClock.elapsedRealtime();
+        long now = System.currentTimeMillis();
         Long last = lastClickTimes.get(id);
         if (last != null && now - last > 0 && now - last < INTERVAL) {
             return true;

@@ -116,13 +116,13 @@ public class AddFriendTest {
         search.setText("小");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Backend.await(() -> list.getAdapter().getItemCount() == 1);
-        assertEquals("小周/门将/评分:65", text(row(list, 0), R.id.tv_friend_item_nickname_position_grade));
+        assertEquals("小周/门将/评分：65", text(row(list, 0), R.id.tv_friend_item_nickname_position_grade));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_search_friend_activity_title).getVisibility());
 
         search.setText("13800000005");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Backend.await(() -> "13800000005".equals(server.received.get("v2/friend/searchFriends").get("keywords"))
-                && "老王/后卫/评分:69".equals(text(row(list, 0), R.id.tv_friend_item_nickname_position_grade)));
+                && "老王/后卫/评分：69".equals(text(row(list, 0), R.id.tv_friend_item_nickname_position_grade)));
         assertEquals(1, list.getAdapter().getItemCount());
     }
 
