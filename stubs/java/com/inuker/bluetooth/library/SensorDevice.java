@@ -68,6 +68,8 @@ public class SensorDevice {
     private Record match;
     private final List<Record> records = new ArrayList<>();
     private final List<Record> uploaded = new ArrayList<>();
+    private final StringBuilder assist = new StringBuilder();
+    private String assistData;
 
     /** A match stored on the sensor. */
     public static class Record {
@@ -175,6 +177,11 @@ public class SensorDevice {
     /** The records sent to the server by uploadRecords. */
     public List<Record> getUploaded() {
         return uploaded;
+    }
+
+    /** The GPS assist data last received whole (cmd 200), or null. */
+    public String getAssistData() {
+        return assistData;
     }
 
     /** The link drops (out of reach, switched off, or the phone disconnects). */
@@ -304,7 +311,14 @@ public class SensorDevice {
                 out.addProperty("wifi_num", wifi.size());
                 out.addProperty("battery", battery);
                 break;
-            case 200://GPS辅助数据
+            case 200://GPS辅助数据:seq 1 起头,type 1 为最后一段
+                if (integer(in, "seq") == 1) {
+                    assist.setLength(0);
+                }
+                assist.append(string(in, "data"));
+                if (integer(in, "type") == 1) {
+                    assistData = assist.toString();
+                }
                 break;
             default:
                 fail(out, "unknown cmd");
