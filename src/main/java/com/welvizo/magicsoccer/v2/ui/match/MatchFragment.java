@@ -177,10 +177,8 @@ public class MatchFragment extends BaseFragment<MatchFragmentPresenter, MatchFra
                 tv_location.setText(dataBean.getAddress());
                 //判断比赛是否到期
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd hh-mm");
-                SimpleDateFormat simpleDateFormat1 = new SimpleDateFormat("yyyy-MM-dd");
+                SimpleDateFormat simpleDateFormat1 = new SimpleDateFormat("yyyy-MM-dd HH:mm");
                 try {
-                    // The date-only format reads just the date, so the time is ignored and a match
-                    // today counts as overdue once midnight has passed.
                     Date bt = simpleDateFormat1.parse(dataBean.getBegin_date() + " " + dataBean.getBegin_time());//开始时间
                     Date currentDate = new Date(System.currentTimeMillis());//当前时间
                     if (bt.before(currentDate)) {

@@ -35,6 +35,7 @@ import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * 描述：新版排行榜
@@ -242,8 +243,8 @@ public class RankingListActivity extends BaseActivity<RankingListActivityPresent
 
     /**
      * The first page feeds the podium: its first three entries go to the header and top3rankList
-     * and are removed from the data, so the list starts at rank 4. A first page with fewer than
-     * three entries throws IndexOutOfBoundsException here or in setNo3.
+     * and are removed from the data, so the list starts at rank 4. With fewer than three entries
+     * the podium places left over stay empty.
      */
     @Override
     public void responseRank(RankingListBean rankingListBean) {
@@ -254,7 +255,7 @@ public class RankingListActivity extends BaseActivity<RankingListActivityPresent
             top3rankList.clear();
             // Each pass takes index 0 and removes it, so three passes move entries 0, 1 and 2 in
             // order; top3rankList index 0 is rank 1.
-            for (int i = 0; i < 3; i++) {
+            for (int i = 0; i < 3 && !rankingListBean.getUsers().getData().isEmpty(); i++) {
                 top3rankList.add(rankingListBean.getUsers().getData().get(0));
                 rankingListBean.getUsers().getData().remove(0);
             }
@@ -284,18 +285,18 @@ public class RankingListActivity extends BaseActivity<RankingListActivityPresent
     }
 
     /**
-     * Needs at least three entries on the page; index 0 is rank 1.
+     * Index 0 is rank 1; a place with no entry on the page is left empty.
      */
     private void setNo3(RankingListBean rankingListBean) {
-        tvRankingListActivityNo1Nickname.setText(rankingListBean.getUsers().getData().get(0).getNick_name());
-        tvRankingListActivityNo2Nickname.setText(rankingListBean.getUsers().getData().get(1).getNick_name());
-        tvRankingListActivityNo3Nickname.setText(rankingListBean.getUsers().getData().get(2).getNick_name());
-        tvRankingListActivityNo1Grade.setText(rankingListBean.getUsers().getData().get(0).getGrade() + "");
-        tvRankingListActivityNo2Grade.setText(rankingListBean.getUsers().getData().get(1).getGrade() + "");
-        tvRankingListActivityNo3Grade.setText(rankingListBean.getUsers().getData().get(2).getGrade() + "");
-        Glide.with(this).load(rankingListBean.getUsers().getData().get(0).getHead_img()).into(cvRankingListActivityNo1Avatar);
-        Glide.with(this).load(rankingListBean.getUsers().getData().get(1).getHead_img()).into(cvRankingListActivityNo2Avatar);
-        Glide.with(this).load(rankingListBean.getUsers().getData().get(2).getHead_img()).into(cvRankingListActivityNo3Avatar);
+        List<RankingListBean.UsersBean.DataBean> data = rankingListBean.getUsers().getData();
+        TextView[] nicknames = {tvRankingListActivityNo1Nickname, tvRankingListActivityNo2Nickname, tvRankingListActivityNo3Nickname};
+        TextView[] grades = {tvRankingListActivityNo1Grade, tvRankingListActivityNo2Grade, tvRankingListActivityNo3Grade};
+        CircleImageView[] avatars = {cvRankingListActivityNo1Avatar, cvRankingListActivityNo2Avatar, cvRankingListActivityNo3Avatar};
+        for (int i = 0; i < 3; i++) {
+            nicknames[i].setText(i < data.size() ? data.get(i).getNick_name() : "");
+            grades[i].setText(i < data.size() ? data.get(i).getGrade() + "" : "");
+            Glide.with(this).load(i < data.size() ? data.get(i).getHead_img() : null).into(avatars[i]);
+        }
     }
 
     @OnClick({R.id.iv_ranking_list_activity_back, R.id.cv_ranking_list_activity_no2_avatar, R.id.cv_ranking_list_activity_no1_avatar, R.id.cv_ranking_list_activity_no3_avatar})

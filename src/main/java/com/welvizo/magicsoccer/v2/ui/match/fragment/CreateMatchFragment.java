@@ -219,7 +219,7 @@ public class CreateMatchFragment extends BaseFragment<CreateMatchFragmentPresent
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh-mm");
 
 
-                sdf = new SimpleDateFormat("yyyy-MM-dd");
+                sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
                 try {
                     Date bt = sdf.parse(createDate + " " + time);
                     java.util.Date currentDate = new java.util.Date(System.currentTimeMillis());

@@ -105,7 +105,7 @@ public class MyMatchFragment extends BaseFragment<MyMatchPresenter, MyMatchModel
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh-mm");
 
 
-                sdf = new SimpleDateFormat("yyyy-MM-dd");
+                sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
                 try {
                     Date bt = sdf.parse(dataBean.getBegin_date() + " " + dataBean.getBegin_time());
                     java.util.Date currentDate = new java.util.Date(System.currentTimeMillis());
