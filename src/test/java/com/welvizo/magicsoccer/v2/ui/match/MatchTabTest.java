@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -26,6 +27,7 @@ import com.welvizo.magicsoccer.ui.community.activity.CreateMatchShareActivity;
 import com.welvizo.magicsoccer.ui.community.activity.MapActivity;
 import com.welvizo.magicsoccer.v2.ui.home.activity.VsListActivity;
 import com.welvizo.magicsoccer.v2.ui.match.activity.OrderSoccerActivity;
+import com.welvizo.magicsoccer.v2.ui.match.activity.OrderSoccerDetailActivity;
 import com.welvizo.magicsoccer.v2.ui.match.activity.RankingListActivity;
 import com.welvizo.magicsoccer.v2.ui.match.activity.SoccerStarCardActivity;
 import com.welvizo.magicsoccer.v2.ui.match.activity.VsActivity;
@@ -245,6 +247,19 @@ public class MatchTabTest {
         Backend.await(() -> count(list) == 2);
         assertEquals("已取消报名", ShadowToast.getTextOfLatestToast());
         assertEquals(1, sqMatch(6).getAsJsonArray("members").size());
+    }
+
+    @Test
+    public void matchDetailShowsTheMatchItIsGiven() {
+        String json = "{\"sq_match_id\":1,\"begin_date\":\"2099-06-06\",\"begin_time\":\"19:30\",\"sign_fee\":30,"
+                + "\"address\":\"福田绿景五人制足球场\",\"joined_num\":2,\"total_num\":10,\"credit\":90,\"grade\":70,\"isJoined\":0,\"isCreater\":0,"
+                + "\"members\":[{\"isCreater\":1,\"nick_name\":\"阿杰\",\"head_img\":\"\"},{\"isCreater\":0,\"nick_name\":\"大伟\",\"head_img\":\"\"}]}";
+        Activity detail = Robolectric.buildActivity(OrderSoccerDetailActivity.class, new Intent().putExtra("json", json)).setup().get();
+        View root = detail.getWindow().getDecorView();
+        Backend.await(() -> ((ViewGroup) detail.findViewById(R.id.gl_order_soccer_detail_activity_body)).getChildCount() == 2);
+        assertEquals("发起人：阿杰", text(root, R.id.tv_order_soccer_detail_activity_creator));
+        assertEquals("报名人数(2/10)", text(root, R.id.tv_order_soccer_detail_activity_people_num));
+        assertEquals("报名", text(root, R.id.bt_order_soccer_detail_activity_button));
     }
 
     @Test
