@@ -307,7 +307,7 @@ public class MatchTabTest {
         VsListActivity activity = Robolectric.setupActivity(VsListActivity.class);
         RecyclerView friends = (RecyclerView) ((View) activity.findViewById(R.id.twl_vs_list_activity_refresh)).findViewById(R.id.rv_vs_list_activity_show);
         Backend.await(() -> count(friends) == 2 && friends.findViewHolderForAdapterPosition(0) != null);
-        assertEquals("阿杰/后卫/等级：72", text(row(friends, 0), R.id.tv_friend_item_nickname_position_grade));
+        assertEquals("阿杰/后卫/评分：72", text(row(friends, 0), R.id.tv_friend_item_nickname_position_grade));
         Backend.click(row(friends, 0).findViewById(R.id.tv_friend_item_vs));
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(2, intent.getIntExtra("friendId", 0));
