@@ -4,6 +4,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.welvizo.magicsoccer.server.BackendServer;
+import com.welvizo.magicsoccer.utils.ButtonUtils;
 
 import java.util.concurrent.Callable;
 
@@ -11,7 +12,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The one test helper: starts the backend stand-in once, points the app at it (api.url), resets
- * its state for each test, waits for work on Rx io threads to reach the main looper, and clicks.
+ * its state (and the debounced clicks) for each test, waits for work on Rx io threads to reach the
+ * main looper, and clicks.
  */
 public final class Backend {
     private static BackendServer server;
@@ -29,6 +31,11 @@ public final class Backend {
                 server.reset();
             }
             System.setProperty("api.url", server.url());
+            // ButtonUtils keeps the last accepted click of each key in a static map; clicks of an
+            // earlier test must not count as fast double clicks in this one.
+            java.lang.reflect.Field clicks = ButtonUtils.class.getDeclaredField("lastClickTimes");
+            clicks.setAccessible(true);
+            ((java.util.Map<?, ?>) clicks.get(null)).clear();
             return server;
         } catch (Exception e) {
             throw new RuntimeException(e);

@@ -1,8 +1,8 @@
 /*
  * Part of the backend stand-in (see BackendServer): the Match tab. Pick-up matches (list near a
- * position, join, quit, create, share config), rankings, friends, the ability comparison with a
- * friend and the star players. Pick-up matches and stars are in seed-matchtab.json; users and
- * friends in seed.json.
+ * position, join, quit, create, share config), rankings and the star players. Pick-up matches and
+ * stars are in seed-matchtab.json; users and friends in seed.json. The friend list and the ability
+ * comparison that the Match tab also calls are FriendsEndpoints'.
  */
 package com.welvizo.magicsoccer.server;
 
@@ -22,7 +22,6 @@ class MatchTabEndpoints {
     /** 附近的比赛：离所给位置这么多公里以内 */
     private static final double NEAR_KM = 30;
     private static final String[] ABILITIES = {"shoot", "pass", "strength", "dribble", "run", "defense"};
-    private static final String[] ABILITY_NAMES = {"射门", "传球", "力量", "盘带", "跑动", "防守"};
 
     private final BackendServer s;
 
@@ -193,68 +192,6 @@ class MatchTabEndpoints {
             return data;
         });
 
-        // 我的好友：分页，keywords 按昵称筛选
-        s.on("v2/friend/myFriends", form -> {
-            int userId = form.integer("userId");
-            String keywords = form.str("keywords", "");
-            List<JsonObject> found = new ArrayList<>();
-            for (int id : friendIds(userId)) {
-                JsonObject u = user(id);
-                if (u.get("nickName").getAsString().contains(keywords)) {
-                    found.add(u);
-                }
-            }
-            int page = form.integer("page");
-            JsonArray list = new JsonArray();
-            for (int i = (page - 1) * PAGE_SIZE; i >= 0 && i < found.size() && i < page * PAGE_SIZE; i++) {
-                JsonObject u = found.get(i);
-                JsonObject row = new JsonObject();
-                row.addProperty("friend_user_id", u.get("id").getAsInt());
-                row.addProperty("head_img", u.get("headImg").getAsString());
-                row.addProperty("nick_name", u.get("nickName").getAsString());
-                row.addProperty("age", u.get("age").getAsInt());
-                row.addProperty("role", u.get("role1").getAsString());
-                row.addProperty("grade", u.get("grade").getAsInt());
-                row.addProperty("height", u.get("height").getAsInt());
-                row.addProperty("weight", u.get("weight").getAsInt());
-                row.addProperty("team_name", u.get("footballTeamName").getAsString());
-                list.add(row);
-            }
-            JsonObject friends = new JsonObject();
-            friends.addProperty("last_page", lastPage(found.size()));
-            friends.add("data", list);
-            JsonObject data = new JsonObject();
-            data.add("friends", friends);
-            return data;
-        });
-
-        // 与另一个用户的能力对比：对方资料、双方六维能力和各项评分
-        s.on("v2/user/userGlobalAbilityCompare", form -> {
-            JsonObject self = user(form.integer("userId"));
-            JsonObject friend = user(form.integer("friendUserId"));
-            JsonObject info = new JsonObject();
-            info.addProperty("headImg", friend.get("headImg").getAsString());
-            info.addProperty("nickName", friend.get("nickName").getAsString());
-            info.addProperty("age", friend.get("age").getAsInt());
-            info.addProperty("foot", friend.get("foot").getAsString());
-            info.addProperty("role1", friend.get("role1").getAsString());
-            info.addProperty("role2", friend.get("role2").getAsString());
-            JsonObject base = new JsonObject();
-            base.add("self", self.get("ability"));
-            base.add("friend", friend.get("ability"));
-            JsonArray detail = new JsonArray();
-            detail.add(detail("综合评分", self.get("grade").getAsInt(), friend.get("grade").getAsInt()));
-            for (int i = 0; i < ABILITIES.length; i++) {
-                detail.add(detail(ABILITY_NAMES[i], self.getAsJsonObject("ability").get(ABILITIES[i]).getAsInt(),
-                        friend.getAsJsonObject("ability").get(ABILITIES[i]).getAsInt()));
-            }
-            JsonObject data = new JsonObject();
-            data.add("friendInfo", info);
-            data.add("baseAbility", base);
-            data.add("detailAbility", detail);
-            return data;
-        });
-
         // 与我相似的球星：按六维能力的相似度（百分数）从高到低
         s.on("v2/star/sameStar", form -> {
             JsonObject ability = user(form.integer("userId")).getAsJsonObject("ability");
@@ -400,13 +337,5 @@ class MatchTabEndpoints {
             }
         }
         throw new BackendServer.Refused(404, "比赛不存在");
-    }
-
-    private static JsonObject detail(String name, int self, int friend) {
-        JsonObject o = new JsonObject();
-        o.addProperty("name", name);
-        o.addProperty("self", self);
-        o.addProperty("friend", friend);
-        return o;
     }
 }

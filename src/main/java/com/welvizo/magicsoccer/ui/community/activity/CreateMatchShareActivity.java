@@ -51,6 +51,6 @@ public class CreateMatchShareActivity extends BaseActivity<CraeteMatchSharePrese
     public void onViewClicked() {
         Bundle bundle = new Bundle();
         bundle.putInt("matchId", matchId);
-        startActivity(new android.content.Intent().setClassName(this, "com.welvizo.magicsoccer.ui.community.activity.ShareFriendActivity").putExtras(bundle)); // TEMP until ShareFriendActivity compiles
+        startActivity(ShareFriendActivity.class, bundle);
     }
 }

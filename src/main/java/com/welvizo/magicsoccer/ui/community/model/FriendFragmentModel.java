@@ -9,12 +9,12 @@ import com.welvizo.magicsoccer.ui.community.contract.FriendFragmentContract;
 import io.reactivex.Flowable;
 
 /**
- * 我的好友分页列表的Model
+ * 我的好友分页列表 Model
  */
 public class FriendFragmentModel implements FriendFragmentContract.Model {
     @Override
-    public Flowable<BaseResponse<MyFriendBean>> myFriends(int userId, int pageNumber, String keyword) {
-        return Api.getDefault(1).myFriends(userId, pageNumber, keyword)
+    public Flowable<BaseResponse<MyFriendBean>> myFriends(int userId, int page, String keywords) {
+        return Api.getDefault(1).myFriends(userId, page, keywords)
                 .compose(RxSchedulers.<BaseResponse<MyFriendBean>>io_main());
     }
 }

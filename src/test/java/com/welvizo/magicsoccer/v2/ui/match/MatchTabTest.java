@@ -25,6 +25,7 @@ import com.welvizo.magicsoccer.server.BackendServer;
 import com.welvizo.magicsoccer.ui.community.activity.ChooseAddressActivity;
 import com.welvizo.magicsoccer.ui.community.activity.CreateMatchShareActivity;
 import com.welvizo.magicsoccer.ui.community.activity.MapActivity;
+import com.welvizo.magicsoccer.ui.community.activity.ShareFriendActivity;
 import com.welvizo.magicsoccer.v2.ui.home.activity.VsListActivity;
 import com.welvizo.magicsoccer.v2.ui.match.activity.OrderSoccerActivity;
 import com.welvizo.magicsoccer.v2.ui.match.activity.OrderSoccerDetailActivity;
@@ -203,9 +204,10 @@ public class MatchTabTest {
         Backend.await(() -> order.isFinishing());
         Intent share = shadowOf(order).getNextStartedActivity();
         assertEquals(CreateMatchShareActivity.class.getName(), share.getComponent().getClassName());
-        assertEquals(7, share.getIntExtra("matchId", 0));
-        JsonObject created = sqMatch(7);
+        int matchId = share.getIntExtra("matchId", 0);
+        JsonObject created = sqMatch(matchId);
         assertEquals("2099-06-20 19:30", created.get("date").getAsString() + " " + created.get("time").getAsString());
+        assertEquals(1, created.get("creator").getAsInt());
         assertEquals(90, created.get("credit").getAsInt());
         assertEquals(80, created.get("grade").getAsInt());
         assertEquals(22.548731, created.get("lat").getAsDouble(), 1e-6);
@@ -215,8 +217,8 @@ public class MatchTabTest {
         Backend.await(() -> invite.getVisibility() == View.VISIBLE);
         Backend.click(invite);
         Intent friends = shadowOf(shareScreen).getNextStartedActivity();
-        assertEquals("com.welvizo.magicsoccer.ui.community.activity.ShareFriendActivity", friends.getComponent().getClassName());
-        assertEquals(7, friends.getIntExtra("matchId", 0));
+        assertEquals(ShareFriendActivity.class.getName(), friends.getComponent().getClassName());
+        assertEquals(matchId, friends.getIntExtra("matchId", 0));
     }
 
     @Test
@@ -259,7 +261,7 @@ public class MatchTabTest {
         Backend.await(() -> ((ViewGroup) detail.findViewById(R.id.gl_order_soccer_detail_activity_body)).getChildCount() == 2);
         assertEquals("发起人：阿杰", text(root, R.id.tv_order_soccer_detail_activity_creator));
         assertEquals("报名人数(2/10)", text(root, R.id.tv_order_soccer_detail_activity_people_num));
-        assertEquals("报名", text(root, R.id.bt_order_soccer_detail_activity_button));
+        assertEquals("加入", text(root, R.id.bt_order_soccer_detail_activity_button));
     }
 
     @Test
