@@ -7,6 +7,9 @@ import com.hss01248.dialog.StyledDialog;
 import com.inuker.bluetooth.library.BluetoothClient;
 import com.inuker.bluetooth.library.Constants;
 import com.inuker.bluetooth.library.connect.listener.BleConnectStatusListener;
+import com.qiniu.android.common.FixedZone;
+import com.qiniu.android.storage.Configuration;
+import com.qiniu.android.storage.UploadManager;
 import com.welvizo.magicsoccer.info.BleInfo;
 
 /**
@@ -15,6 +18,7 @@ import com.welvizo.magicsoccer.info.BleInfo;
 public class AppApplication extends BaseApplication {
     public static AppApplication instance;
     private BluetoothClient bluetoothClient;
+    private UploadManager uploadManager;
 
     @Override
     public void onCreate() {
@@ -26,6 +30,18 @@ public class AppApplication extends BaseApplication {
 
     public BluetoothClient getBluetoothClient() {
         return bluetoothClient;
+    }
+
+    /**
+     * 七牛上传(头像)。设置了系统属性 upload.host(host:port)时上传到那里(http),否则按七牛默认的区域
+     */
+    public UploadManager getUploadManager() {
+        if (uploadManager == null) {
+            String host = System.getProperty("upload.host");
+            uploadManager = host == null ? new UploadManager()
+                    : new UploadManager(new Configuration.Builder().zone(new FixedZone(new String[]{host})).useHttps(false).build());
+        }
+        return uploadManager;
     }
 
     /**
