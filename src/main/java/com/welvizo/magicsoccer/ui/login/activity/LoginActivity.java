@@ -314,7 +314,7 @@ public class LoginActivity extends BaseActivity<LoginActivityPresenter, LoginAct
                 mPresenter.requestWx_qq_login("wx", data.get("uid"), null);
             }else if(platform.equals(SHARE_MEDIA.QQ)){
                 type="qq";
-                mPresenter.requestWx_qq_login("qq", data.get("uid"), null);
+                mPresenter.requestWx_qq_login("qq", null, data.get("uid"));
             }
 
             // This toast marks authorization success only. The server login result comes

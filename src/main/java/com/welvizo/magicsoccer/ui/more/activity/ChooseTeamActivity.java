@@ -48,9 +48,10 @@ public class ChooseTeamActivity extends BaseActivity<ChooseTeamPresenter, Choose
      */
     private ArrayList<BallTeamBean.UnionsBean.TeamsBean> teamsBeanArrayList = new ArrayList<>();
     /**
-     * Stays 0 and null until a team is tapped; confirming without choosing returns these defaults.
+     * Stays -1 (no team, as EditInfoActivity reads it) and null until a team is tapped; confirming
+     * without choosing returns these defaults.
      */
-    private int team_id;
+    private int team_id = -1;
     private String team_name;
 
 
