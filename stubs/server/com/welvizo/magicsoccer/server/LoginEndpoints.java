@@ -1,6 +1,6 @@
 /*
  * Part of the backend stand-in (see BackendServer): SMS codes, login (phone + code, WeChat/QQ, binding
- * a phone to a WeChat/QQ account), the user's profile, the favourite-team list, the avatar upload
+ * a phone to a WeChat/QQ account), updating the user's profile, the favourite-team list, the avatar upload
  * token, the app's start config and the current match. It also stands for the cloud storage's upload
  * host: a second small HTTP server on 127.0.0.1 that takes the avatar upload (a multipart form with
  * token, key and file), keeps the file with the backend stand-in (served under /files/KEY) and puts
@@ -8,7 +8,8 @@
  *
  * State in s.db: "smsCodes" {mobile: {code, time}} (a code is good for 5 minutes and for one login; a
  * tester reads it there), "qiniuTokens", "uploads", "unions", "appConfig"; users and devices from
- * seed.json; "matches" entries {id, userId, status: running|pause|end, time_begin, uploaded}.
+ * seed.json; "matches" entries {match_id, userId, status: running|pause|end, time_begin (ms), uploaded}
+ * (entries without a status are past matches and are not looked at). getUserInfo is AbilityEndpoints'.
  */
 package com.welvizo.magicsoccer.server;
 
@@ -87,7 +88,6 @@ class LoginEndpoints {
             JsonObject user = find(field, id);
             return user == null ? JsonNull.INSTANCE : userBean(user);
         });
-        s.on("v2/user/getUserInfo", form -> userBean(user(form.integer("userId"))));
         // 更新资料:昵称必填;headImg 是已上传头像的 key 时换成它的地址;footballTeam -1 为没有球队
         s.on("v2/user/updateUserInfo", form -> {
             JsonObject user = user(form.integer("userId"));
@@ -173,7 +173,7 @@ class LoginEndpoints {
                 String status = m.get("status").getAsString();
                 if (status.equals("running") || status.equals("pause")) {
                     JsonObject info = new JsonObject();
-                    info.addProperty("match_id", m.get("id").getAsInt());
+                    info.addProperty("match_id", m.get("match_id").getAsInt());
                     info.addProperty("time_begin", m.get("time_begin").getAsLong());
                     info.addProperty("isPause", status.equals("pause") ? 1 : 0);
                     data.add("matchInfo", info);
