@@ -55,7 +55,7 @@ public class LoginActivityTest {
     }
 
     /** ButtonUtils keeps each view id's last click for the whole run: each test starts afresh. */
-    static void forgetClicks() throws Exception {
+    public static void forgetClicks() throws Exception {
         Field times = ButtonUtils.class.getDeclaredField("lastClickTimes");
         times.setAccessible(true);
         ((Map<?, ?>) times.get(null)).clear();
