@@ -12,7 +12,6 @@ import com.welvizo.magicsoccer.info.BleInfo;
 import com.welvizo.magicsoccer.info.MatchInfo;
 import com.welvizo.magicsoccer.info.UserInfo;
 import com.welvizo.magicsoccer.server.BackendServer;
-import com.welvizo.magicsoccer.ui.login.LoginActivityTest;
 import com.welvizo.magicsoccer.ui.login.activity.LoginActivity;
 import com.welvizo.magicsoccer.ui.more.activity.EditInfoActivity;
 import com.welvizo.magicsoccer.ui.more.activity.SetActivity;
@@ -39,7 +38,6 @@ public class MainActivityTest {
     @Before
     public void setUp() throws Exception {
         server = Backend.start();
-        LoginActivityTest.forgetClicks();
         // 用户 1 已登录
         UserInfo.setStringMes(UserInfo.user_token, "token-1");
         UserInfo.setIntMes(UserInfo.user_id, 1);

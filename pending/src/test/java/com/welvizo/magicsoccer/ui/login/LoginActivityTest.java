@@ -12,7 +12,6 @@ import com.welvizo.magicsoccer.R;
 import com.welvizo.magicsoccer.info.BleInfo;
 import com.welvizo.magicsoccer.info.UserInfo;
 import com.welvizo.magicsoccer.server.BackendServer;
-import com.welvizo.magicsoccer.utils.ButtonUtils;
 import com.welvizo.magicsoccer.ui.activity.RegisterActivity;
 import com.welvizo.magicsoccer.ui.login.activity.BIndPhoneActivity;
 import com.welvizo.magicsoccer.ui.login.activity.LoginActivity;
@@ -30,7 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -48,17 +46,9 @@ public class LoginActivityTest {
     private BackendServer server;
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         server = Backend.start();
         UMShareAPI.setTestAccount(SHARE_MEDIA.WEIXIN, null);
-        forgetClicks();
-    }
-
-    /** ButtonUtils keeps each view id's last click for the whole run: each test starts afresh. */
-    public static void forgetClicks() throws Exception {
-        Field times = ButtonUtils.class.getDeclaredField("lastClickTimes");
-        times.setAccessible(true);
-        ((Map<?, ?>) times.get(null)).clear();
     }
 
     /** The screen the activity started last (skipping the permission request, which names none). */

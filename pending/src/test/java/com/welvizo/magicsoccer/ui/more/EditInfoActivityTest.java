@@ -13,7 +13,6 @@ import com.welvizo.magicsoccer.R;
 import com.welvizo.magicsoccer.info.UserInfo;
 import com.welvizo.magicsoccer.server.BackendServer;
 import com.welvizo.magicsoccer.ui.activity.ChooseLocationActivity;
-import com.welvizo.magicsoccer.ui.login.LoginActivityTest;
 import com.welvizo.magicsoccer.ui.more.activity.ChooseTeamActivity;
 import com.welvizo.magicsoccer.ui.more.activity.EditInfoActivity;
 
@@ -41,7 +40,6 @@ public class EditInfoActivityTest {
     @Before
     public void setUp() throws Exception {
         server = Backend.start();
-        LoginActivityTest.forgetClicks();
         UserInfo.setStringMes(UserInfo.user_token, "token-6");
         UserInfo.setIntMes(UserInfo.user_id, 6);
         File picture = File.createTempFile("avatar", ".png");
