@@ -1,6 +1,7 @@
 package com.welvizo.magicsoccer.ui.community;
 
 import android.support.v4.app.FragmentActivity;
+import android.view.View;
 import android.widget.TextView;
 
 import com.welvizo.magicsoccer.Backend;
@@ -34,14 +35,23 @@ public class CommunityMyMatchTest {
         UserInfo.setIntMes(UserInfo.user_id, 1);
     }
 
+    /** The pager adds its pages when it is laid out. */
+    private static String unread(FragmentActivity host) {
+        View decor = host.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 1920);
+        TextView unread = host.findViewById(R.id.tv_community_my_match_fragment_unread);
+        return unread == null ? null : unread.getText().toString();
+    }
+
     @Test
     public void myMatchesPageShowsUnreadCountAndLoadsThisMonth() {
         FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
         host.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, new CommunityFragment()).commitNow();
-        final TextView unread = host.findViewById(R.id.tv_community_my_match_fragment_unread);
         // 一条未处理的关注申请和一条比赛邀请
-        Backend.await(() -> "未读消息：2".equals(unread.getText().toString()));
+        Backend.await(() -> "未读消息：2".equals(unread(host)));
         Backend.await(() -> server.received.containsKey("v2/sqmatch/userDayMatch"));
         Calendar now = Calendar.getInstance();
         Map<String, String> month = server.received.get("v2/sqmatch/userMonthMatch");
