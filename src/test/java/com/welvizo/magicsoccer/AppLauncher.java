@@ -43,7 +43,7 @@ public class AppLauncher {
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity showing = null;
         for (int hop = 0; hop < 10 && intent != null; hop++) {
-            showing = (Activity) Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()), intent)
+            showing = (Activity) Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
                     .setup().get();
             intent = null;
             for (int tick = 0; tick < 10 && intent == null; tick++) {

@@ -157,7 +157,7 @@ public class DeleteWifiActivity extends BaseActivity {
                     }
                 }
                 // Only the right shoe's delete reply ends the flow with DELETE_CODE.
-                setResult(DELETE_CODE);
+                DeleteWifiActivity.this.setResult(DELETE_CODE);
                 finish();
             } else if (intent.getAction().equals(BleInfo.left_open_wifi)) {
                 bleWriteBean.setCmd(102);

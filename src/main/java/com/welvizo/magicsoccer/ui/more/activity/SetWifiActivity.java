@@ -204,7 +204,7 @@ public class SetWifiActivity extends BaseActivity {
                 // Assumes the set button was pressed first; if this broadcast arrives while
                 // loadingDialog is null, this throws.
                 loadingDialog.dismiss();
-                setResult(SET_CODE);
+                SetWifiActivity.this.setResult(SET_CODE);
                 finish();
             }
             else if(intent.getAction().equals(BleInfo.left_set_wifi_fail)||intent.getAction().equals(BleInfo.right_set_wifi_fail)){

@@ -76,6 +76,7 @@ public class WifiUpgradeActivity extends BaseActivity {
                         // has been seen. Without an earlier start state it is treated as idle.
                         if (isLeftStart) {
                             tvWifiUpgradeActivityHintL.setText(R.string.left_stuarts_done);
+                            isLeftOk = true;
                         }
                         break;
                     case 2:
@@ -104,6 +105,7 @@ public class WifiUpgradeActivity extends BaseActivity {
                     case 0:
                         if (isRightStart) {
                             tvWifiUpgradeActivityHintR.setText(R.string.right_stuarts_done);
+                            isRightOk = true;
                         }
                         break;
                     case 2:
@@ -192,8 +194,7 @@ public class WifiUpgradeActivity extends BaseActivity {
                     bleWriteBean.setCmd(108);
                     BleWriteUtils.writeBle(mac_l, mGson.toJson(bleWriteBean));
                     BleWriteUtils.writeBle(mac_r, mGson.toJson(bleWriteBean));
-                    // isLeftOk and isRightOk are never set to true by the code shown, so this poll
-                    // repeats every 2 seconds until the handler is cleared.
+                    // The poll repeats every 2 seconds until both sides report done.
                     if (isLeftOk && isRightOk) {
                         ToastUitl.showShort(R.string.upgrade_success);
                     } else {

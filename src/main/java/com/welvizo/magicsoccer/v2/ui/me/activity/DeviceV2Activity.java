@@ -278,7 +278,7 @@ public class DeviceV2Activity extends BaseActivity<DevicePresenter, DeviceModel>
                         ToastUitl.showShort(R.string.no_upgrade_version);
                         return;
                     }
-                    if (!upgradeInfoBean.getWifi().getLastVersion().equals(left_wifi_version) && !upgradeInfoBean.getWifi().getLastVersion().equals(right_wifi_version)) {
+                    if (upgradeInfoBean.getWifi().getLastVersion().equals(left_wifi_version + "") && upgradeInfoBean.getWifi().getLastVersion().equals(right_wifi_version + "")) {
                         ToastUitl.showShort(R.string.no_upgrade_version);
                         return;
                     }
@@ -298,7 +298,7 @@ public class DeviceV2Activity extends BaseActivity<DevicePresenter, DeviceModel>
                         ToastUitl.showShort(R.string.no_upgrade_version);
                         return;
                     }
-                    if (!upgradeInfoBean.getBluebooth().getLastVersion().equals(left_ble_version) && !upgradeInfoBean.getBluebooth().getLastVersion().equals(right_ble_version)) {
+                    if (upgradeInfoBean.getBluebooth().getLastVersion().equals(left_ble_version + "") && upgradeInfoBean.getBluebooth().getLastVersion().equals(right_ble_version + "")) {
                         ToastUitl.showShort(R.string.no_upgrade_version);
                         return;
                     }
