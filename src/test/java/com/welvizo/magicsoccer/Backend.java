@@ -4,7 +4,10 @@ import android.os.Looper;
 import android.view.View;
 
 import com.welvizo.magicsoccer.server.BackendServer;
+import com.welvizo.magicsoccer.utils.ButtonUtils;
 
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -29,6 +32,10 @@ public final class Backend {
                 server.reset();
             }
             System.setProperty("api.url", server.url());
+            // ButtonUtils keeps each button's last tap (real time) statically: a test's first tap is not a double tap
+            Field lastClickTimes = ButtonUtils.class.getDeclaredField("lastClickTimes");
+            lastClickTimes.setAccessible(true);
+            ((Map<?, ?>) lastClickTimes.get(null)).clear();
             return server;
         } catch (Exception e) {
             throw new RuntimeException(e);

@@ -19,9 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -76,8 +73,6 @@ public class WifiListActivityTest {
         ActivityController<DeleteWifiActivity> deleteCtl = Robolectric.buildActivity(DeleteWifiActivity.class, toDelete).setup();
         final DeleteWifiActivity delete = deleteCtl.get();
         assertEquals("abcdefgh", ((TextView) delete.findViewById(R.id.tv_delete_wifi_activity_pwd)).getText().toString());
-        // ButtonUtils keeps the time of this tap across tests; a later clock keeps it from counting there
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         Backend.click(delete.findViewById(R.id.bt_delete_wifi_activity_delete));
         Backend.await(delete::isFinishing);
         deleteCtl.pause().stop().destroy();
