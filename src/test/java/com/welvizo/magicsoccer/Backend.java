@@ -6,15 +6,14 @@ import android.view.View;
 import com.welvizo.magicsoccer.server.BackendServer;
 import com.welvizo.magicsoccer.utils.ButtonUtils;
 
-import java.lang.reflect.Field;
-import java.util.Map;
 import java.util.concurrent.Callable;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The one test helper: starts the backend stand-in once, points the app at it (api.url), resets
- * its state for each test, waits for work on Rx io threads to reach the main looper, and clicks.
+ * its state (and the debounced clicks) for each test, waits for work on Rx io threads to reach the
+ * main looper, and clicks.
  */
 public final class Backend {
     private static BackendServer server;
@@ -32,10 +31,11 @@ public final class Backend {
                 server.reset();
             }
             System.setProperty("api.url", server.url());
-            // ButtonUtils keeps each button's last tap (real time) statically: a test's first tap is not a double tap
-            Field lastClickTimes = ButtonUtils.class.getDeclaredField("lastClickTimes");
-            lastClickTimes.setAccessible(true);
-            ((Map<?, ?>) lastClickTimes.get(null)).clear();
+            // ButtonUtils keeps the last accepted click of each key in a static map; clicks of an
+            // earlier test must not count as fast double clicks in this one.
+            java.lang.reflect.Field clicks = ButtonUtils.class.getDeclaredField("lastClickTimes");
+            clicks.setAccessible(true);
+            ((java.util.Map<?, ?>) clicks.get(null)).clear();
             return server;
         } catch (Exception e) {
             throw new RuntimeException(e);
