@@ -6,12 +6,25 @@ package com.welvizo.magicsoccer.server;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.realsil.sdk.core.algorithm.CRC16;
+
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 
 class WifiEndpoints {
     /** 一个用户两次发送SN和PIN之间至少间隔的时间 */
     static final long SEND_SN_INTERVAL_MS = 7L * 24 * 3600 * 1000;
 
     WifiEndpoints(final BackendServer s) {
+        // 蓝牙固件文件:版本 2 的 app 镜像(BaseBinInputStream 的格式),供升级信息里的 OTAFile 下载
+        byte[] payload = new byte[4096];
+        for (int i = 0; i < payload.length; i++) {
+            payload[i] = (byte) (i * 7);
+        }
+        s.file("ble-firmware-2.bin", ByteBuffer.allocate(12 + payload.length).order(ByteOrder.LITTLE_ENDIAN)
+                .putShort((short) 768).putShort((short) CRC16.calcCrc16(payload, 0, payload.length))
+                .putInt(2).putShort((short) payload.length).put((byte) (payload.length >> 16))
+                .put((byte) 4).put(payload).array());
         // 设备固件升级信息:Wi-Fi(firmwareType 1)和蓝牙(firmwareType 2)各自的最新版本
         s.on("v2/device/upgradeInfo", form -> {
             device(s, "device_id", form.str("deviceId"));
