@@ -29,6 +29,7 @@ public final class Backend {
                 server.reset();
             }
             System.setProperty("api.url", server.url());
+            System.setProperty("ws.url", server.wsUrl());
             return server;
         } catch (Exception e) {
             throw new RuntimeException(e);

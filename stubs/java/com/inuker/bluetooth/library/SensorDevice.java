@@ -17,6 +17,13 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
 import com.inuker.bluetooth.library.connect.response.BleNotifyResponse;
 
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.Reader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -50,6 +57,8 @@ public class SensorDevice {
     private final String mac;
     private final String name;
     private final String pin;
+    private String sn;
+    private String foot;
     private BluetoothClient client;
     private BleNotifyResponse notify;
     private boolean unlocked;
@@ -100,6 +109,12 @@ public class SensorDevice {
 
     public String getName() {
         return name;
+    }
+
+    /** Its serial number and foot ("left" or "right"), which it sends with its uploads. */
+    public void setIdentity(String sn, String foot) {
+        this.sn = sn;
+        this.foot = foot;
     }
 
     public boolean isConnected() {
@@ -344,19 +359,65 @@ public class SensorDevice {
     }
 
     /**
-     * The one place where the sensor sends its stored matches to the server over Wi-Fi; they move
-     * to getUploaded(). False when it has no Wi-Fi network to go through.
+     * The one place where the sensor sends its stored matches to the server over Wi-Fi: one POST
+     * of the backend's uploadMatchData (at the system property api.url) per record, the last with
+     * isFinish 1; the records sent move to getUploaded(). False when it has no Wi-Fi network to go
+     * through or the server refuses.
      */
     boolean uploadRecords(int user) {
-        if (!joined()) {
+        if (!joined() || System.getProperty("api.url") == null) {
             return false;
         }
-        for (Record record : records) {
+        int total = records.size();
+        for (int i = 0; i < total; i++) {
+            Record record = records.get(0);
+            JsonObject data = new JsonObject();
+            data.addProperty("matchId", record.matchId);
+            data.addProperty("startTime", record.startTime);
+            data.addProperty("stopTime", record.stopTime);
+            data.addProperty("record", i + 1);
+            data.addProperty("records", total);
+            Map<String, String> form = new LinkedHashMap<>();
+            form.put("matchId", String.valueOf(record.matchId));
+            form.put("userId", String.valueOf(user));
+            form.put("deviceSn", sn);
+            form.put("deviceData", data.toString());
+            form.put("dataType", "match");
+            form.put("foot", foot);
+            form.put("isFinish", i == total - 1 ? "1" : "0");
+            if (!post(System.getProperty("api.url") + "v2/match/uploadMatchData", form)) {
+                return false;
+            }
             record.user = user;
+            uploaded.add(records.remove(0));
         }
-        uploaded.addAll(records);
-        records.clear();
         return true;
+    }
+
+    /** A form POST; true when the server answers code 200. */
+    private static boolean post(String url, Map<String, String> form) {
+        try {
+            StringBuilder body = new StringBuilder();
+            for (Map.Entry<String, String> e : form.entrySet()) {
+                if (e.getValue() != null) {
+                    body.append(body.length() == 0 ? "" : "&").append(URLEncoder.encode(e.getKey(), "UTF-8"))
+                            .append('=').append(URLEncoder.encode(e.getValue(), "UTF-8"));
+                }
+            }
+            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+            connection.setRequestMethod("POST");
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+            }
+            try (Reader in = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
+                JsonElement code = new Gson().fromJson(in, JsonObject.class).get("code");
+                return code != null && code.getAsInt() == 200;
+            }
+        } catch (IOException | RuntimeException e) {
+            return false;
+        }
     }
 
     /** Downloads then flashes the new Wi-Fi firmware; the module restarts switched off. */

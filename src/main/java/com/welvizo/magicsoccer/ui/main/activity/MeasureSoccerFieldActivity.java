@@ -69,8 +69,8 @@ public class MeasureSoccerFieldActivity extends BaseActivity<MeasureActivityPres
     TextView[] points;
 
     /**
-     * "G" is never sent. Only indexes 0-5 are used, because the lookup in the receiver clamps to
-     * 5.
+     * "G" (back at A, no fix of its own) is sent only by the undo, which clamps to 6; the lookup in
+     * the receiver clamps to 5.
      */
     String[] position = {"A","B","C","D","E","F","G"};
 
@@ -225,7 +225,7 @@ public class MeasureSoccerFieldActivity extends BaseActivity<MeasureActivityPres
                     // itself is only lowered in responseReturnBackLastPoint, once the server has
                     // answered.
                     if (pointIndex != -1) {
-                        mPresenter.requestReturnBackLastPoint(position[pointIndex],gpsGroupId);
+                        mPresenter.requestReturnBackLastPoint(position[pointIndex<=6?pointIndex:6],gpsGroupId);
                         // Undo stops the GPS polling. The next OK press then restarts it, because
                         // isStart is false again.
                         if (isStart) {

@@ -114,6 +114,8 @@ public class SaveFieldActivity extends BaseActivity<SaveFieldPresenter, SaveFiel
         intentFilter.addAction(BleInfo.right_connect_fail);
         intentFilter.addAction(BleInfo.left_open_wifi);
         intentFilter.addAction(BleInfo.right_open_wifi);
+        intentFilter.addAction(BleInfo.left_start_fail);
+        intentFilter.addAction(BleInfo.right_start_fail);
         // Registered here, but unregistered only on back press or back click, so other exits leave
         // the receiver registered.
         registerReceiver(bleConnectReceiver, intentFilter);
@@ -354,7 +356,7 @@ public class SaveFieldActivity extends BaseActivity<SaveFieldPresenter, SaveFiel
                 checkStart();
             } else if (intent.getAction().equals(BleInfo.left_start_fail)) {
                 cancelMatch();
-            } else if (intent.getAction().equals(BleInfo.left_start_fail)) {
+            } else if (intent.getAction().equals(BleInfo.right_start_fail)) {
                 cancelMatch();
             } else if (intent.getAction().equals(BleInfo.left_connect_fail) || intent.getAction().equals(BleInfo.right_connect_fail)) {
                 // The field is overwritten by each disconnect, so only the latest dialog is
