@@ -6,13 +6,14 @@
  *
  * State in s.db: "courts" {court_id, court_name, public (1 public, 0 a user's own), userId (0 for a
  * public one), address, lat, lon, gps ["lat,lon", ...]}; "gpsGroups" {gpsGroupId, userId, points
- * {A..F: "lat,lon"}}; "weatherNow" (what the weather service answers now); "matchData" (the
- * uploaded records); "uploading" {deviceSn: {foot: [records received, records in all]}} for the
- * upload in progress. A match is an entry of "matches" (shared with the match history and the
- * current-match query): while it runs {id, match_id, userId, status running|pause, time_begin (ms),
- * played (ms before the last start), resumed (ms of the last start), ...}; once finished its status
- * is "end", time_begin becomes "yyyy-MM-dd HH:mm" and time_length its playing time in seconds, as
- * the history's entries; a cancelled start (finishMatch isValid 0) is removed.
+ * {A..F: "lat,lon"}} (a point is the first fix checked for it); "weatherNow" (what the weather
+ * service answers now); "matchData" (the uploaded records); "uploading" {deviceSn: {foot: [records
+ * received, records in all]}} for the upload in progress. A match is an entry of "matches" (shared
+ * with the match history and the current-match query): while it runs {id, match_id, userId,
+ * status running|pause, time_begin (ms), played (ms before the last start), resumed (ms of the
+ * last start), ...}; once finished its status is "end", time_begin becomes "yyyy-MM-dd HH:mm" and
+ * time_length its playing time in seconds, as the history's entries; a cancelled start
+ * (finishMatch isValid 0) is removed.
  */
 package com.welvizo.magicsoccer.server;
 
@@ -98,7 +99,7 @@ class RecordEndpoints {
             data.add("gpsGroupId", group.get("gpsGroupId"));
             return data;
         });
-        // 校验一个设备 GPS 定位;带测量组和点位时记为该点(同一点以最新的定位为准)
+        // 校验一个设备 GPS 定位;带测量组和点位时记为该点(同一点以第一个定位为准,撤销后重记)
         s.on("v2/court/checkSingleGps", form -> {
             user(form.integer("userId"));
             double lat = parse(form.str("gpsLat"));
@@ -111,7 +112,10 @@ class RecordEndpoints {
                 if (position.length() != 1 || POINTS.indexOf(position) < 0) {
                     throw new BackendServer.Refused(400, "点位错误");
                 }
-                group(form.str("gpsGroupId")).getAsJsonObject("points").addProperty(position, form.str("gpsLat") + "," + form.str("gpsLon"));
+                JsonObject points = group(form.str("gpsGroupId")).getAsJsonObject("points");
+                if (!points.has(position)) {
+                    points.addProperty(position, form.str("gpsLat") + "," + form.str("gpsLon"));
+                }
             }
             return null;
         });
