@@ -1,5 +1,7 @@
 package com.welvizo.magicsoccer;
 
+import android.app.Activity;
+
 import com.inuker.bluetooth.library.BluetoothClient;
 import com.inuker.bluetooth.library.SensorDevice;
 import com.welvizo.magicsoccer.info.BleInfo;
@@ -7,6 +9,7 @@ import com.welvizo.magicsoccer.info.UserInfo;
 import com.welvizo.magicsoccer.service.BleNotifyService;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The two foot sensors of user 1 (SN10001), bound, in range and connected as BleConnectDialog
@@ -46,6 +49,19 @@ public final class Feet {
         // 解锁后服务等 5 秒发 102,再以 124 读电量;之后 102 的回复才是各界面的 open_wifi
         Backend.await(() -> BleInfo.getIntMes(BleInfo.left_energy) == 90 && BleInfo.getIntMes(BleInfo.right_energy) == 80);
         return feet;
+    }
+
+    /** Waits until the activity finishes itself, then lets it go as Android would; returns it. */
+    public static <T extends Activity> T finished(ActivityController<T> controller) {
+        Backend.await(controller.get()::isFinishing);
+        controller.pause().stop().destroy();
+        return controller.get();
+    }
+
+    /** Lets real time pass (the screens' clocks and fast-click guards read it), running the looper. */
+    public static void wait(int ms) {
+        long end = System.currentTimeMillis() + ms;
+        Backend.await(() -> System.currentTimeMillis() >= end);
     }
 
     public static void tearDown() {

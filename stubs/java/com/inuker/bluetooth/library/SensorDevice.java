@@ -2,7 +2,8 @@
  * Stand-in for one of the two foot sensors that BluetoothKit reaches (not a class of the library):
  * a BLE peripheral with a write and a notify characteristic. It takes each JSON command written to
  * it, changes its own state (Wi-Fi module, GPS, stored networks, match, stored records, versions)
- * and answers with a JSON message on the notify characteristic, cut into 20-byte packets.
+ * and answers with a JSON message on the notify characteristic, cut into 20-byte packets. On 112 it
+ * uploads its stored matches to the backend over its Wi-Fi (uploadRecords).
  * A test or the launcher builds it, sets its state and puts it in range with BluetoothClient.addDevice.
  */
 package com.inuker.bluetooth.library;

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.welvizo.magicsoccer.R;
 
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 
 /**
  * Activity 基类:公共标题栏、布局绑定、按泛型参数创建 Presenter 和 Model
@@ -25,7 +24,6 @@ public abstract class BaseActivity<T extends BasePresenter, E extends BaseModel>
     private TextView tvTitle;
     private ImageView ivRight;
     private TextView tvRight;
-    private Unbinder unbinder;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -52,7 +50,7 @@ public abstract class BaseActivity<T extends BasePresenter, E extends BaseModel>
                     onRightClick();
                 }
             });
-            unbinder = ButterKnife.bind(this);
+            ButterKnife.bind(this);
         }
         mPresenter = TUtil.getT(this, 0);
         mModel = TUtil.getT(this, 1);
@@ -144,8 +142,6 @@ public abstract class BaseActivity<T extends BasePresenter, E extends BaseModel>
     protected void onDestroy() {
         super.onDestroy();
         AppManager.getAppManager().removeActivity(this);
-        if (unbinder != null) {
-            unbinder.unbind();
-        }
+        // 不解绑视图:子类在 super.onDestroy() 之后还会用到绑定的视图(如地图的 onDestroy)
     }
 }

@@ -116,8 +116,7 @@ public class SaveFieldActivity extends BaseActivity<SaveFieldPresenter, SaveFiel
         intentFilter.addAction(BleInfo.right_open_wifi);
         intentFilter.addAction(BleInfo.left_start_fail);
         intentFilter.addAction(BleInfo.right_start_fail);
-        // Registered here, but unregistered only on back press or back click, so other exits leave
-        // the receiver registered.
+        // Registered here and unregistered in onDestroy, whichever way the screen is left.
         registerReceiver(bleConnectReceiver, intentFilter);
 
         mBaiduMap = mvSaveFieldActivityMap.getMap();
@@ -276,23 +275,21 @@ public class SaveFieldActivity extends BaseActivity<SaveFieldPresenter, SaveFiel
         mvSaveFieldActivityMap.onPause();
     }
 
-    //返回时解注册广播
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        unregisterReceiver(bleConnectReceiver);
 
     }
 
     @Override
     protected void onBackClick() {
         super.onBackClick();
-        unregisterReceiver(bleConnectReceiver);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        unregisterReceiver(bleConnectReceiver);
         mvSaveFieldActivityMap.onDestroy();
         if (loadingDialog != null) {
             if (loadingDialog.isShowing()) {
