@@ -31,6 +31,7 @@ public final class Backend {
                 server.reset();
             }
             System.setProperty("api.url", server.url());
+            System.setProperty("ws.url", server.wsUrl());
             // ButtonUtils keeps the last accepted click of each key in a static map; clicks of an
             // earlier test must not count as fast double clicks in this one.
             java.lang.reflect.Field clicks = ButtonUtils.class.getDeclaredField("lastClickTimes");

@@ -114,8 +114,9 @@ public class SaveFieldActivity extends BaseActivity<SaveFieldPresenter, SaveFiel
         intentFilter.addAction(BleInfo.right_connect_fail);
         intentFilter.addAction(BleInfo.left_open_wifi);
         intentFilter.addAction(BleInfo.right_open_wifi);
-        // Registered here, but unregistered only on back press or back click, so other exits leave
-        // the receiver registered.
+        intentFilter.addAction(BleInfo.left_start_fail);
+        intentFilter.addAction(BleInfo.right_start_fail);
+        // Registered here and unregistered in onDestroy, whichever way the screen is left.
         registerReceiver(bleConnectReceiver, intentFilter);
 
         mBaiduMap = mvSaveFieldActivityMap.getMap();
@@ -274,23 +275,21 @@ public class SaveFieldActivity extends BaseActivity<SaveFieldPresenter, SaveFiel
         mvSaveFieldActivityMap.onPause();
     }
 
-    //返回时解注册广播
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        unregisterReceiver(bleConnectReceiver);
 
     }
 
     @Override
     protected void onBackClick() {
         super.onBackClick();
-        unregisterReceiver(bleConnectReceiver);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        unregisterReceiver(bleConnectReceiver);
         mvSaveFieldActivityMap.onDestroy();
         if (loadingDialog != null) {
             if (loadingDialog.isShowing()) {
@@ -354,7 +353,7 @@ public class SaveFieldActivity extends BaseActivity<SaveFieldPresenter, SaveFiel
                 checkStart();
             } else if (intent.getAction().equals(BleInfo.left_start_fail)) {
                 cancelMatch();
-            } else if (intent.getAction().equals(BleInfo.left_start_fail)) {
+            } else if (intent.getAction().equals(BleInfo.right_start_fail)) {
                 cancelMatch();
             } else if (intent.getAction().equals(BleInfo.left_connect_fail) || intent.getAction().equals(BleInfo.right_connect_fail)) {
                 // The field is overwritten by each disconnect, so only the latest dialog is
