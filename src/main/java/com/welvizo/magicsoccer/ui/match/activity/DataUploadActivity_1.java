@@ -38,6 +38,7 @@ public class DataUploadActivity_1 extends BaseActivity<DataUploadActivityPresent
     @BindView(R.id.tv_data_upload_activity_time)
     TextView tvDataUploadActivityTime;
     //消耗
+    @BindView(R.id.tv_data_upload_activity_calorie)
     TextView tvDataUploadActivityCalorie;
 
 

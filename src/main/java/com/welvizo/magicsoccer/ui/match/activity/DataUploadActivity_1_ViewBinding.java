@@ -26,6 +26,7 @@ public class DataUploadActivity_1_ViewBinding implements Unbinder {
     target.cbDataUploadActivityProgress = Utils.findRequiredViewAsType(source, R.id.cb_data_upload_activity_progress, "field 'cbDataUploadActivityProgress'", CircleBar.class);
     target.tv_isFinish = Utils.findRequiredViewAsType(source, R.id.tv_is_finish, "field 'tv_isFinish'", TextView.class);
     target.tvDataUploadActivityTime = Utils.findRequiredViewAsType(source, R.id.tv_data_upload_activity_time, "field 'tvDataUploadActivityTime'", TextView.class);
+    target.tvDataUploadActivityCalorie = Utils.findRequiredViewAsType(source, R.id.tv_data_upload_activity_calorie, "field 'tvDataUploadActivityCalorie'", TextView.class);
   }
 
   @Override
@@ -40,5 +41,6 @@ public class DataUploadActivity_1_ViewBinding implements Unbinder {
     target.cbDataUploadActivityProgress = null;
     target.tv_isFinish = null;
     target.tvDataUploadActivityTime = null;
+    target.tvDataUploadActivityCalorie = null;
   }
 }
