@@ -21,7 +21,7 @@ class MatchDetailEndpoints {
     private static final int COLS = 20;
 
     MatchDetailEndpoints(final BackendServer s) {
-        // 比赛列表:该用户的比赛,新的在前,每页 10 场
+        // 比赛列表:该用户已结束的比赛,新的在前,每页 10 场
         s.on("v2/match/matchList", form -> {
             int userId = form.integer("userId");
             int page = form.integer("page");
@@ -33,7 +33,8 @@ class MatchDetailEndpoints {
             }
             List<JsonObject> mine = new ArrayList<>();
             for (JsonElement e : s.db.getAsJsonArray("matches")) {
-                if (e.getAsJsonObject().get("userId").getAsInt() == userId) {
+                JsonObject m = e.getAsJsonObject();
+                if (m.get("userId").getAsInt() == userId && (!m.has("status") || m.get("status").getAsString().equals("end"))) {
                     mine.add(e.getAsJsonObject());
                 }
             }
@@ -130,6 +131,10 @@ class MatchDetailEndpoints {
         JsonObject m = find(s.db.getAsJsonArray("matches"), "match_id", form.integer("matchId"));
         if (m == null) {
             throw new BackendServer.Refused(404, "比赛不存在");
+        }
+        if (!m.has("track")) {
+            // 传感器的原始数据不在这个替身里,录下的比赛没有可算的统计
+            throw new BackendServer.Refused(404, "比赛数据尚未处理完成");
         }
         return m;
     }

@@ -221,6 +221,7 @@ public class BleNotifyService extends Service {
 
                     switch (bleReadBean.getCmd()){
                         case 116://版本
+                            BleInfo.setStringMes(BleInfo.left_versions,bleReadBean.getVersion()+"");
                             Intent intent_verSion =new Intent(BleInfo.left_action_version);
                             intent_verSion.putExtra("ble_version",bleReadBean.getVersion());
                             intent_verSion.putExtra("wifi_version",bleReadBean.getWifi_version());
@@ -423,6 +424,7 @@ public class BleNotifyService extends Service {
 
                     switch (bleReadBean.getCmd()){
                         case 116://版本
+                            BleInfo.setStringMes(BleInfo.right_versions,bleReadBean.getVersion()+"");
                             Intent intent_verSion =new Intent(BleInfo.right_action_version);
                             intent_verSion.putExtra("ble_version",bleReadBean.getVersion());
                             intent_verSion.putExtra("wifi_version",bleReadBean.getWifi_version());
