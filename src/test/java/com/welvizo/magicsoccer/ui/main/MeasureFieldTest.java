@@ -185,9 +185,9 @@ public class MeasureFieldTest {
 
         Feet.wait(1000);
         Backend.click(activity.findViewById(R.id.bt_measure_activity_back));
-        Backend.await(() -> !points(group).has("B"));
+        Backend.await(() -> b.getCurrentTextColor() == 0xFFFFFFFF);
         assertEquals("B", server.received.get("v2/court/returnBackLastPoint").get("position"));
-        assertEquals(0xFFFFFFFF, b.getCurrentTextColor());
+        assertFalse(points(group).has("B"));
         assertEquals("22.544000,114.055000", points(group).get("A").getAsString());
 
         // walked on a little: B is taken where the user stands now
