@@ -13,6 +13,7 @@ import com.welvizo.magicsoccer.R;
 import com.welvizo.magicsoccer.info.BleInfo;
 import com.welvizo.magicsoccer.info.UserInfo;
 import com.welvizo.magicsoccer.ui.main.dialog.BleConnectDialog;
+import com.welvizo.magicsoccer.ui.more.activity.WifiListActivity;
 import com.welvizo.magicsoccer.utils.Bluetooth.BleWriteUtils;
 import com.welvizo.magicsoccer.utils.Bluetooth.BluetoothUtils;
 import com.welvizo.magicsoccer.v2.ui.home.activity.DeviceStateActivity;
@@ -145,10 +146,9 @@ public class BleSensorsTest {
         assertEquals("未连接", text(controller.get(), R.id.tv_device_state_activity_right_connect));
         assertEquals("已连接", text(controller.get(), R.id.tv_device_state_activity_left_connect));
 
-        // as every BLE screen does when the feet are not both connected
-        if (!BluetoothUtils.isConnect()) {
-            reconnect(controller.get());
-        }
+        // a screen that needs both feet (here the Wi-Fi list) opens the reconnect dialog
+        Robolectric.setupActivity(WifiListActivity.class);
+        ShadowLooper.idleMainLooper(3000, TimeUnit.MILLISECONDS);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals("连接成功", text(dialog, R.id.tv_connect_dialog_title));
