@@ -3,7 +3,8 @@
  * a BLE peripheral with a write and a notify characteristic. It takes each JSON command written to
  * it, changes its own state (Wi-Fi module, GPS, stored networks, match, stored records, versions)
  * and answers with a JSON message on the notify characteristic, cut into 20-byte packets. On 112 it
- * uploads its stored matches to the backend over its Wi-Fi (uploadRecords).
+ * uploads its stored matches to the backend over its Wi-Fi (uploadRecords). Its Bluetooth firmware
+ * version is the one its DFU side (DfuSensor, same address) has installed, when one is registered.
  * A test or the launcher builds it, sets its state and puts it in range with BluetoothClient.addDevice.
  */
 package com.inuker.bluetooth.library;
@@ -17,6 +18,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
 import com.inuker.bluetooth.library.connect.response.BleNotifyResponse;
+import com.realsil.sdk.bbpro.core.transportlayer.DfuSensor;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -302,8 +304,9 @@ public class SensorDevice {
             case 114://清除数据
                 records.clear();
                 break;
-            case 116://版本
-                out.addProperty("version", version);
+            case 116://版本:有同一地址的 DFU 端时,蓝牙固件版本是它装上的 app 镜像(槽 5)的版本
+                DfuSensor dfu = DfuSensor.find(mac);
+                out.addProperty("version", dfu != null ? dfu.getVersion(5) : version);
                 out.addProperty("wifi_version", wifiVersion);
                 break;
             case 119://action 0: Wi-Fi固件升级(str路径, param1版本); action 1: 删除Wi-Fi(str)

@@ -1,7 +1,8 @@
 /*
  * Part of the backend stand-in (see BackendServer): a user's abilities, grades, star level, profile
  * and the per-match history behind the trend charts. Users and devices come from seed.json; grade
- * rows, star levels and each user's match history from seed-ability.json.
+ * rows, star levels and each user's match history from seed-ability.json. Each star level's image
+ * is a placeholder (one solid circle, a colour a level) served under its seed file name.
  */
 package com.welvizo.magicsoccer.server;
 
@@ -9,8 +10,13 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 class AbilityEndpoints {
     /** 九项评分:seed 中的键 → 客户端按名称匹配的显示名 */
@@ -24,11 +30,18 @@ class AbilityEndpoints {
             {"射门", "次", "shoot"}, {"触球", "次", "touch"}, {"传球次数", "次", "pass"}};
     /** 跑动分布:显示名、历史记录中的键 */
     private static final String[][] RUNS = {{"走路", "walk"}, {"慢跑", "jog"}, {"快跑", "fast"}, {"冲刺", "sprint"}};
+    /** 星级图片的颜色,按 seed 中星级的顺序:新秀、铜、银、金、钻石 */
+    private static final int[] STAR_COLORS = {0xFF43A047, 0xFFB87333, 0xFF9E9E9E, 0xFFFFC107, 0xFF29B6F6};
 
     private final BackendServer s;
 
     AbilityEndpoints(final BackendServer s) {
         this.s = s;
+        // 星级图片:每级一张占位图(一个纯色圆),以 seed 中的文件名提供
+        JsonArray starTypes = s.db.getAsJsonArray("starTypes");
+        for (int i = 0; i < starTypes.size(); i++) {
+            s.file(starTypes.get(i).getAsJsonObject().get("img").getAsString(), starImage(STAR_COLORS[i % STAR_COLORS.length]));
+        }
         // 能力值:六项能力、九项评分、累计数据
         s.on("v2/user/userGlobalAbility", form -> {
             JsonObject user = user(form.integer("userId"));
@@ -92,7 +105,7 @@ class AbilityEndpoints {
             for (JsonElement e : s.db.getAsJsonArray("starTypes")) {
                 JsonObject t = e.getAsJsonObject();
                 JsonObject item = new JsonObject();
-                item.add("img", t.get("img"));
+                item.addProperty("img", imgUrl(t));
                 item.add("name", t.get("name"));
                 item.add("desc", t.get("desc"));
                 types.add(item);
@@ -214,10 +227,34 @@ class AbilityEndpoints {
             }
         }
         JsonObject star = new JsonObject();
-        star.add("img", best.get("img"));
+        star.addProperty("img", imgUrl(best));
         star.add("name", best.get("name"));
         star.addProperty("getDate", date);
         return star;
+    }
+
+    /** 星级图片的地址(由 BackendServer.file 提供) */
+    private String imgUrl(JsonObject starType) {
+        return s.url().replace("/api/", "/files/") + starType.get("img").getAsString();
+    }
+
+    /** 一张 96x96 的 PNG:透明底上一个纯色圆 */
+    private static byte[] starImage(int color) {
+        BufferedImage image = new BufferedImage(96, 96, BufferedImage.TYPE_INT_ARGB);
+        for (int x = 0; x < 96; x++) {
+            for (int y = 0; y < 96; y++) {
+                if ((x - 47.5) * (x - 47.5) + (y - 47.5) * (y - 47.5) <= 46 * 46) {
+                    image.setRGB(x, y, color);
+                }
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
     }
 
     private static double sum(List<JsonObject> list, String key) {

@@ -1,5 +1,7 @@
 package com.welvizo.magicsoccer.v2;
 
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.widget.EditText;
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -70,12 +73,18 @@ public class MainActivityTest {
         match.addProperty("time_begin", 1700000000000L);
         server.db.getAsJsonArray("matches").add(match);
 
+        // 两只脚已是服务器的最新固件:启动时不提示升级
+        BleInfo.setStringMes(BleInfo.left_versions, "2");
+        BleInfo.setStringMes(BleInfo.right_versions, "2");
         final MainActivity main = startMain().get();
         Backend.await(() -> MatchInfo.getIntMes(MatchInfo.matchId) == 900);
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            assertTrue(shown instanceof ProgressDialog);
+        }
         assertTrue(MatchInfo.getBooleanMes(MatchInfo.isMatching));
         assertTrue(MatchInfo.getBooleanMes(MatchInfo.isPauseMatching));
         assertEquals("1700000000000", MatchInfo.getStringMes(MatchInfo.matchStartTimeStamp));
-        assertEquals("1.0.0", BleInfo.getStringMes(BleInfo.service_versions));
+        assertEquals("2", BleInfo.getStringMes(BleInfo.service_versions));
         assertEquals("22.5431", server.received.get("appConfig").get("lat"));
 
         ViewPager pager = main.findViewById(R.id.vp_main_activity_show);

@@ -11,6 +11,7 @@ import com.welvizo.magicsoccer.Backend;
 import com.welvizo.magicsoccer.Feet;
 import com.welvizo.magicsoccer.R;
 import com.welvizo.magicsoccer.info.AppInfo;
+import com.welvizo.magicsoccer.info.MatchInfo;
 import com.welvizo.magicsoccer.server.BackendServer;
 import com.welvizo.magicsoccer.ui.match.activity.DataUploadActivity;
 import com.welvizo.magicsoccer.utils.Bluetooth.BleWriteUtils;
@@ -61,7 +62,9 @@ public class DataUploadTest {
         });
         Backend.await(() -> server.received.containsKey("ws"));
 
+        MatchInfo.setIntMes(MatchInfo.matchId, 103);
         final DataUploadActivity activity = Robolectric.buildActivity(DataUploadActivity.class).setup().get();
+        Backend.await(() -> "深圳市南山区滨海大道深圳湾体育公园".equals(text(activity, R.id.tv_data_upload_activity_match_address)));
         // the home screen's upload: Wi-Fi modules on, then 112 for this user
         BleWriteUtils.writeBle(Feet.L_MAC, "{\"cmd\":102}");
         BleWriteUtils.writeBle(Feet.R_MAC, "{\"cmd\":102}");

@@ -98,7 +98,7 @@ public class MatchDetailTest {
         View data = a.dataFragment.getView();
         assertEquals("5", text(data, R.id.tv_data_fragment_shoot_times_total));
         assertEquals("24", text(data, R.id.tv_data_fragment_short_pass_times_total));
-        assertEquals("慢跑 1.35km", text(data, R.id.tv_data_fragment_run_title_1));
+        assertEquals("走路 1.35km", text(data, R.id.tv_data_fragment_run_title_1));
 
         LinearLayout maps = a.subentryHeatMapsFragment.llSubentryHeatMapsFragment;
         assertEquals(6, maps.getChildCount());
@@ -147,6 +147,8 @@ public class MatchDetailTest {
         // 基础热力图 + 实时速度、累计跑动、跑动轨迹
         assertEquals(4, ((ViewPager) share.findViewById(R.id.vp_match_detail_share_activity_show)).getAdapter().getCount());
 
+        assertEquals("微信", text(root, R.id.iv_match_detail_share_activity_wechat));
+        assertEquals("微博", text(root, R.id.iv_match_detail_share_activity_sina));
         Backend.click(share.findViewById(R.id.iv_match_detail_share_activity_wechat));
         assertEquals(share.getString(R.string.share_success), ShadowToast.getTextOfLatestToast());
     }

@@ -24,10 +24,15 @@ public final class Sensors {
     }
 
     public static void connect() {
+        connect(MAC_L, MAC_R);
+    }
+
+    /** The same, with the sensors under these addresses. */
+    public static void connect(String macL, String macR) {
         BluetoothClient.clearDevices();
         SensorDevice.clearNetworksAround();
-        left = new SensorDevice(MAC_L, "MS-L-10001", "123456");
-        right = new SensorDevice(MAC_R, "MS-R-10001", "123456");
+        left = new SensorDevice(macL, "MS-L-10001", "123456");
+        right = new SensorDevice(macR, "MS-R-10001", "123456");
         BluetoothClient.addDevice(left);
         BluetoothClient.addDevice(right);
         UserInfo.setIntMes(UserInfo.user_id, 1);
@@ -36,14 +41,14 @@ public final class Sensors {
         BleInfo.setStringMes(BleInfo.device_pin, "123456");
         BleInfo.setStringMes(BleInfo.left_ble_name, left.getName());
         BleInfo.setStringMes(BleInfo.right_ble_name, right.getName());
-        BleInfo.setStringMes(BleInfo.left_ble_mac, MAC_L);
-        BleInfo.setStringMes(BleInfo.right_ble_mac, MAC_R);
+        BleInfo.setStringMes(BleInfo.left_ble_mac, macL);
+        BleInfo.setStringMes(BleInfo.right_ble_mac, macR);
         AppApplication.instance.registerBleConnectListner();
         Robolectric.buildService(BleNotifyService.class).create().startCommand(0, 1);
         BluetoothClient client = AppApplication.instance.getBluetoothClient();
-        client.connect(MAC_L, (code, profile) -> {
+        client.connect(macL, (code, profile) -> {
         });
-        client.connect(MAC_R, (code, profile) -> {
+        client.connect(macR, (code, profile) -> {
         });
         Backend.await(() -> left.isUnlocked() && right.isUnlocked());
     }

@@ -11,6 +11,7 @@ import com.welvizo.magicsoccer.R;
 import com.welvizo.magicsoccer.info.BleInfo;
 import com.welvizo.magicsoccer.server.BackendServer;
 import com.welvizo.magicsoccer.ui.more.activity.UpgradeTestActivity;
+import com.welvizo.magicsoccer.utils.Bluetooth.BleWriteUtils;
 import com.welvizo.magicsoccer.widget.MyCircleBar;
 
 import org.junit.After;
@@ -105,6 +106,11 @@ public class UpgradeTestActivityTest {
         assertEquals(100, ((MyCircleBar) activity.findViewById(R.id.mcb_upgrade_activity_progress)).getProgress());
         assertEquals(activity.getString(R.string.ble_upgrade_finish),
                 ((TextView) activity.findViewById(R.id.bt_upgrade_activity_ok)).getText().toString());
+
+        // 同一只传感器的蓝牙端报告新版本
+        Sensors.connect(LEFT, RIGHT);
+        BleWriteUtils.writeBle(LEFT, "{\"cmd\":116}");
+        await(() -> "2".equals(BleInfo.getStringMes(BleInfo.left_versions)));
     }
 
     @Test

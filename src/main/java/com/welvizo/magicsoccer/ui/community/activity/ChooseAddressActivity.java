@@ -92,8 +92,6 @@ public class ChooseAddressActivity extends BaseActivity {
         mSuggestionSearch.setOnGetSuggestionResultListener(new OnGetSuggestionResultListener() {
             @Override
             public void onGetSuggestionResult(SuggestionResult suggestionResult) {
-                // The old list is cleared before the result is checked, but on an empty result the
-                // adapter is not notified, so the rows already shown stay on screen.
                 addressLists.clear();
 
                 if (suggestionResult == null || suggestionResult.getAllSuggestions() == null) {
@@ -108,8 +106,8 @@ public class ChooseAddressActivity extends BaseActivity {
                             addressLists.add(suggestionResult.getAllSuggestions().get(i));
                         }
                     }
-                    myAdapter.notifyDataSetChanged();
                 }
+                myAdapter.notifyDataSetChanged();
             }
 
         });

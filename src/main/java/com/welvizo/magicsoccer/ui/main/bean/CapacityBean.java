@@ -28,34 +28,34 @@ public class CapacityBean {
      */
     public static class UserAbilityBean {
 
-        private double shoot;
-        private double pass;
-        private double strength;
-        private double dribble;
-        private double run;
-        private double defense;
+        private int shoot;
+        private int pass;
+        private int strength;
+        private int dribble;
+        private int run;
+        private int defense;
 
-        public double getShoot() {
+        public int getShoot() {
             return shoot;
         }
 
-        public double getPass() {
+        public int getPass() {
             return pass;
         }
 
-        public double getStrength() {
+        public int getStrength() {
             return strength;
         }
 
-        public double getDribble() {
+        public int getDribble() {
             return dribble;
         }
 
-        public double getRun() {
+        public int getRun() {
             return run;
         }
 
-        public double getDefense() {
+        public int getDefense() {
             return defense;
         }
     }

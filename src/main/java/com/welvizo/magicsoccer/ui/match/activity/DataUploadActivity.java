@@ -140,6 +140,7 @@ public class DataUploadActivity extends BaseActivity<DataUploadActivityPresenter
         AppInfo.setIntMes(AppInfo.uoload_Progress, 0);
         cbDataUploadActivityProgress.setMaxstepnumber(100);
         cbDataUploadActivityProgress.setShaderColor(new int[]{0xFF2F7CB5, 0xFF228EAC});
+        mPresenter.requestMatchBase(MatchInfo.getIntMes(MatchInfo.matchId));  //获取天气温度等信息
 
         intentFilter = new IntentFilter();
         intentFilter.addAction(BleInfo.connect_success);

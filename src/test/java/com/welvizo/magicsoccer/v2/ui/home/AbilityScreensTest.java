@@ -2,6 +2,7 @@ package com.welvizo.magicsoccer.v2.ui.home;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -110,6 +111,7 @@ public class AbilityScreensTest {
         final SoccerCardBaseActivity base = Robolectric.setupActivity(SoccerCardBaseActivity.class);
         Backend.await(() -> text(base, R.id.tv_soccer_card_activity_level).length() > 0);
         assertEquals("银星球员", text(base, R.id.tv_soccer_card_activity_level));
+        Backend.await(() -> ((ImageView) base.findViewById(R.id.iv_soccer_card_base_activity_show)).getDrawable() != null);
         assertEquals("24岁/176cm/68kg", text(base, R.id.tv_soccer_card_base_activity_age));
         assertEquals("球队:广州队", text(base, R.id.tv_soccer_card_base_activity_team));
 
@@ -122,8 +124,8 @@ public class AbilityScreensTest {
         assertEquals("2024-04-06获得", text(card, R.id.tv_soccer_card_activity_get_date));
         assertEquals("78分", text(card, R.id.tv_soccer_card_activity_total_grade));
         Backend.await(() -> text(card, R.id.tv_soccer_card_activity_sht).length() > 0);
-        assertEquals("82.0", text(card, R.id.tv_soccer_card_activity_sht));
-        assertEquals("60.0", text(card, R.id.tv_soccer_card_activity_def));
+        assertEquals("82", text(card, R.id.tv_soccer_card_activity_sht));
+        assertEquals("60", text(card, R.id.tv_soccer_card_activity_def));
         Backend.click(card.findViewById(R.id.iv_soccer_card_activity_qq));
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
 
@@ -132,6 +134,7 @@ public class AbilityScreensTest {
         Backend.await(() -> list.getAdapter().getItemCount() == 5 && list.getChildCount() > 1);
         assertEquals("铜星球员", ((TextView) list.getChildAt(1).findViewById(R.id.tv_star_level_item_name)).getText().toString());
         assertEquals("综合评分达到60分即可获得", ((TextView) list.getChildAt(1).findViewById(R.id.tv_star_level_item_grade)).getText().toString());
+        Backend.await(() -> ((ImageView) list.getChildAt(1).findViewById(R.id.iv_star_level_item_img)).getDrawable() != null);
     }
 
     @Test

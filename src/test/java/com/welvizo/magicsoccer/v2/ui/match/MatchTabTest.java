@@ -183,6 +183,14 @@ public class MatchTabTest {
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         RecyclerView results = choose.findViewById(R.id.rv_choose_address_activity_show);
         Backend.await(() -> count(results) == 1);
+        // 再搜一个找不到的地方：旧的结果不能留在列表上
+        search.setText("没有这个地方");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Backend.await(() -> count(results) == 0);
+        assertEquals(0, results.getChildCount());
+        search.setText("香蜜湖");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Backend.await(() -> count(results) == 1 && results.getChildCount() == 1);
         assertEquals("福田绿景五人制足球场", text(row(results, 0), R.id.tv_choose_address_item_title));
         Backend.click(row(results, 0));
         ShadowActivity.IntentForResult toMap = shadowOf(choose).getNextStartedActivityForResult();
