@@ -14,7 +14,9 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import javax.imageio.ImageIO;
 
@@ -34,13 +36,16 @@ class AbilityEndpoints {
     private static final int[] STAR_COLORS = {0xFF43A047, 0xFFB87333, 0xFF9E9E9E, 0xFFFFC107, 0xFF29B6F6};
 
     private final BackendServer s;
+    /** 星级图片文件名 → 其地址 */
+    private final Map<String, String> starImages = new HashMap<>();
 
     AbilityEndpoints(final BackendServer s) {
         this.s = s;
         // 星级图片:每级一张占位图(一个纯色圆),以 seed 中的文件名提供
         JsonArray starTypes = s.db.getAsJsonArray("starTypes");
         for (int i = 0; i < starTypes.size(); i++) {
-            s.file(starTypes.get(i).getAsJsonObject().get("img").getAsString(), starImage(STAR_COLORS[i % STAR_COLORS.length]));
+            String img = starTypes.get(i).getAsJsonObject().get("img").getAsString();
+            starImages.put(img, s.file(img, starImage(STAR_COLORS[i])));
         }
         // 能力值:六项能力、九项评分、累计数据
         s.on("v2/user/userGlobalAbility", form -> {
@@ -105,7 +110,7 @@ class AbilityEndpoints {
             for (JsonElement e : s.db.getAsJsonArray("starTypes")) {
                 JsonObject t = e.getAsJsonObject();
                 JsonObject item = new JsonObject();
-                item.addProperty("img", imgUrl(t));
+                item.addProperty("img", starImages.get(t.get("img").getAsString()));
                 item.add("name", t.get("name"));
                 item.add("desc", t.get("desc"));
                 types.add(item);
@@ -227,15 +232,10 @@ class AbilityEndpoints {
             }
         }
         JsonObject star = new JsonObject();
-        star.addProperty("img", imgUrl(best));
+        star.addProperty("img", starImages.get(best.get("img").getAsString()));
         star.add("name", best.get("name"));
         star.addProperty("getDate", date);
         return star;
-    }
-
-    /** 星级图片的地址(由 BackendServer.file 提供) */
-    private String imgUrl(JsonObject starType) {
-        return s.url().replace("/api/", "/files/") + starType.get("img").getAsString();
     }
 
     /** 一张 96x96 的 PNG:透明底上一个纯色圆 */
