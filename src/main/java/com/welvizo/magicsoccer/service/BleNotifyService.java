@@ -350,9 +350,11 @@ public class BleNotifyService extends Service {
                                 public void run() {
                                     try {
                                         Thread.sleep(5000);
-                                        bleWriteBean.setCmd(102);
-                                        BleWriteUtils.writeBle(mac_l,mGson.toJson(bleWriteBean));
+                                        //自己的指令:另一只脚的线程同时在改 bleWriteBean;先置标志,回复才认得出
+                                        BleWriteBean checkBean = new BleWriteBean();
+                                        checkBean.setCmd(102);
                                         leftConnectCheck = true;
+                                        BleWriteUtils.writeBle(mac_l,mGson.toJson(checkBean));
                                     } catch (InterruptedException e) {
                                         e.printStackTrace();
                                     }
@@ -536,9 +538,11 @@ public class BleNotifyService extends Service {
                                 public void run() {
                                     try {
                                         Thread.sleep(5000);
-                                        bleWriteBean.setCmd(102);
-                                        BleWriteUtils.writeBle(mac_r,mGson.toJson(bleWriteBean));
+                                        //自己的指令:另一只脚的线程同时在改 bleWriteBean;先置标志,回复才认得出
+                                        BleWriteBean checkBean = new BleWriteBean();
+                                        checkBean.setCmd(102);
                                         rightConnectCheck = true;
+                                        BleWriteUtils.writeBle(mac_r,mGson.toJson(checkBean));
                                     } catch (InterruptedException e) {
                                         e.printStackTrace();
                                     }
