@@ -600,7 +600,7 @@ public class BleNotifyService extends Service {
         String CONTENT_TITLE = getResources().getString(R.string.upload_send_status);
         String CONTENT_TEXT = text ;
         android.support.v4.app.NotificationCompat.Builder mBuilder = new android.support.v4.app.NotificationCompat
-                .Builder(BleNotifyService.this)
+                .Builder(BleNotifyService.this, "xxx")
                 .setContentTitle(CONTENT_TITLE)
                 .setContentText(CONTENT_TEXT)
                 .setWhen(System.currentTimeMillis())
@@ -636,6 +636,9 @@ public class BleNotifyService extends Service {
     public void onDestroy() {
         super.onDestroy();
         unregisterReceiver(bleConnectReceiver);
+        powerHandler.removeCallbacksAndMessages(null);
+        unLeftNotify();
+        unRightNotify();
     }
     private void unRightNotify(){
         mClient.unnotify(mac_r, BluetoothUUID.RX_SERVICE_UUID, BluetoothUUID.TX_CHAR_UUID, new BleUnnotifyResponse() {
