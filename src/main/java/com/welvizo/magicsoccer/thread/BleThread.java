@@ -186,9 +186,11 @@ public class BleThread extends Thread {
             sensorNum = this.gpsNum;
         }
         if ( new String(value).indexOf("Send finish") != -1) {
-            // Drops the leading comma added by the first append; the buffer must be non-empty here
-            // or this throws.
-            stringBuilder.deleteCharAt(0);
+            // Drops the leading comma added by the first append, if any chunk arrived before the
+            // finish message.
+            if (stringBuilder.length() > 0) {
+                stringBuilder.deleteCharAt(0);
+            }
             Logger.i(TAG, "uploadData: " + stringBuilder.toString());
             Logger.i(TAG, "uploadData: " + stringBuilder.toString().split(",").length);
             // Reset so the next transfer starts from an empty buffer.
