@@ -79,12 +79,13 @@ public class MapActivity extends BaseActivity {
 
             @Override
             public void onGetPoiDetailResult(PoiDetailResult poiDetailResult) {
-                // On an error only the code is logged; address, latitude and longitude then stay
-                // null and are returned as null by onViewClicked.
+                // On an error the code is logged and the user is told; address, latitude and
+                // longitude then stay null and onViewClicked returns nothing.
                 if (poiDetailResult.error != SearchResult.ERRORNO.NO_ERROR) {
                     //详情检索失败
                     // result.error请参考SearchResult.ERRORNO
                     Logger.i("" + poiDetailResult.error);
+                    ToastUitl.showShort("详情检索失败");
                 } else {
                     MapStatusUpdate msu = MapStatusUpdateFactory.newLatLng(poiDetailResult.location);
                     map.animateMapStatus(msu);
@@ -142,6 +143,10 @@ public class MapActivity extends BaseActivity {
     @OnClick({R.id.tv_map_activity_grade})
     public void onViewClicked() {
         if (!ButtonUtils.isFastDoubleClick()){
+            if (address == null || latitude == null || longitude == null) {
+                ToastUitl.showShort("详情检索失败");
+                return;
+            }
             Intent intent = new Intent();
             intent.putExtra("address",address);
             intent.putExtra("latitude",latitude);
