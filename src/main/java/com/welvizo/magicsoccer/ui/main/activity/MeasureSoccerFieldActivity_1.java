@@ -270,8 +270,8 @@ public class MeasureSoccerFieldActivity_1 extends BaseActivity<MeasureActivityPr
                 // replies.
                 if (pointIndex != -1) {
                     // pointIndex reaches 7 or more once the save step is tapped; position has 7
-                    // entries (A to G), so indices up to 6 are valid here.
-                    mPresenter.requestReturnBackLastPoint(position[pointIndex], gpsGroupId);
+                    // entries (A to G), so the label is clamped to G (index 6).
+                    mPresenter.requestReturnBackLastPoint(position[Math.min(pointIndex, position.length - 1)], gpsGroupId);
                     if (isStart) {
                         isStart = false;
                     }
@@ -445,9 +445,10 @@ public class MeasureSoccerFieldActivity_1 extends BaseActivity<MeasureActivityPr
                 gpsLat = intent.getStringExtra("gpsLat");//截取的经纬度
                 gpsLon = intent.getStringExtra("gpsLon");//截取的经纬度
                 // The label is clamped to F (index 5) so that index 6 and above still map to a
-                // valid entry. At index -1 this lookup would fail, but polling only starts after
-                // the first tap sets the index to 0.
-                mPresenter.requestCheckSingleGps(UserInfo.getIntMes(UserInfo.user_id), gpsLat, gpsLon, position[pointIndex > 5 ? 5 : pointIndex], gpsGroupId, latitude, longitude);
+                // valid entry. At index -1 no point is being marked, so the fix is not checked.
+                if (pointIndex >= 0) {
+                    mPresenter.requestCheckSingleGps(UserInfo.getIntMes(UserInfo.user_id), gpsLat, gpsLon, position[pointIndex > 5 ? 5 : pointIndex], gpsGroupId, latitude, longitude);
+                }
 
             } else if (intent.getAction().equals(BleInfo.left_connect_fail)
                     || intent.getAction().equals(BleInfo.right_connect_fail)) {
