@@ -41,6 +41,7 @@ import com.welvizo.magicsoccer.utils.ButtonUtils;
 import com.welvizo.magicsoccer.utils.DoubleUtil;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.Formatter;
 import java.util.Locale;
 
@@ -350,9 +351,10 @@ public class RealTimeDataActivity extends BaseActivity<RealTimeDataPresenter, Re
                         // Resuming sends the command with step 2. Setting step routes the
                         // follow-up sent when a device reports wifi open.
                         bleWriteBean.setCmd(102);
-                        // bleWriteBean is shared and keeps its last step value, so the step set on
-                        // the bean is whatever an earlier write left.
+                        // bleWriteBean is shared and keeps its last step value, so the step is
+                        // set on the bean before each write.
                         step = 2;
+                        bleWriteBean.setStep(2);
                         BleWriteUtils.writeBle(mac_l, mGson.toJson(bleWriteBean));
                         BleWriteUtils.writeBle(mac_r, mGson.toJson(bleWriteBean));
                     } else {
@@ -367,6 +369,7 @@ public class RealTimeDataActivity extends BaseActivity<RealTimeDataPresenter, Re
                         // until both devices confirm in checkPause.
                         bleWriteBean.setCmd(102);
                         step = 1;
+                        bleWriteBean.setStep(1);
                         BleWriteUtils.writeBle(mac_l, mGson.toJson(bleWriteBean));
                         BleWriteUtils.writeBle(mac_r, mGson.toJson(bleWriteBean));
                     }
@@ -382,7 +385,7 @@ public class RealTimeDataActivity extends BaseActivity<RealTimeDataPresenter, Re
     private double roundToTwoDecimals(double value) {
         // "#.00" always gives two fraction digits. The pattern has no integer zero, so 0.5 formats
         // as ".50", which Double.parseDouble still reads as 0.5.
-        DecimalFormat df = new DecimalFormat("#.00");
+        DecimalFormat df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
         return Double.parseDouble(df.format(value));
     }
 
