@@ -259,6 +259,8 @@ public class SaveFieldActivity extends BaseActivity<SaveFieldPresenter, SaveFiel
         bleWriteBean.setStep(0);
         bleWriteBean.setTime(0);
         bleWriteBean.setId(addMatchBean.getMatchId());
+        isLeftStart = false;
+        isRightStart = false;
         BleWriteUtils.writeBle(mac_l, mGson.toJson(bleWriteBean));
         BleWriteUtils.writeBle(mac_r, mGson.toJson(bleWriteBean));
     }
@@ -384,7 +386,7 @@ public class SaveFieldActivity extends BaseActivity<SaveFieldPresenter, SaveFiel
                     }
                 }).setBtnText(getResources().getString(R.string.sure), null, null).show();
                 // A match already marked as running is ended on the server when a device drops.
-                if (MatchInfo.getBooleanMes(MatchInfo.isMatching)) {
+                if (MatchInfo.getBooleanMes(MatchInfo.isMatching) && addMatchBean != null) {
                     cancelMatch();
                 }
             }
@@ -419,6 +421,9 @@ public class SaveFieldActivity extends BaseActivity<SaveFieldPresenter, SaveFiel
     private void cancelMatch() {
         // The second argument is 0 for every cancel from this screen; isMatching is cleared only
         // when the server reply arrives.
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
         mPresenter.requestFinishMatch(addMatchBean.getMatchId(), 0);
     }
 }
