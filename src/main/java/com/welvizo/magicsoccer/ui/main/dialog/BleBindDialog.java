@@ -107,13 +107,18 @@ public class BleBindDialog {
     }
 
     /**
-     * Only the OK button id is handled, so the close icon has no effect here. The OK action
+     * The close icon dismisses the dialog. The OK action
      * depends on status, which is set by the search and connect results.
      */
     private View.OnClickListener onClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
             switch (v.getId()) {
+                case R.id.iv_connect_dialog_close:
+                    if (mDialog != null && mDialog.isShowing()) {
+                        mDialog.dismiss();
+                    }
+                    break;
                 case R.id.bt_connect_dialog_ok:
                     switch (status) {
                         case 0:
