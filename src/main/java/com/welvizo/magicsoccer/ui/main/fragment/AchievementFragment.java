@@ -116,6 +116,7 @@ public class AchievementFragment extends BaseFragment<AchievementFragmentPresent
         // is tapped.
         piedata.setDrawValues(false);
         pieAchievementFragmentRunData.setData(piedata);
+        pieAchievementFragmentRunData.invalidate();
 
     }
 
