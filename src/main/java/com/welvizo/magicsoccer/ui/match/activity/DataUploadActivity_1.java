@@ -84,14 +84,14 @@ public class DataUploadActivity_1 extends BaseActivity<DataUploadActivityPresent
         // uploaded before this screen began measuring.
         startNum = UpLoadInfo.getIntMes(UpLoadInfo.left_sensor_count) + UpLoadInfo.getIntMes(UpLoadInfo.left_gps_count)
                 + UpLoadInfo.getIntMes(UpLoadInfo.right_sensor_count) + UpLoadInfo.getIntMes(UpLoadInfo.left_compass_count)
-                + UpLoadInfo.getIntMes(UpLoadInfo.right_compass_count );
+                + UpLoadInfo.getIntMes(UpLoadInfo.right_compass_count ) + UpLoadInfo.getIntMes(UpLoadInfo.right_gps_count);
         startTime = System.currentTimeMillis();
         tvDataUploadActivityCalorie.setText(MatchInfo.getStringMes(MatchInfo.calorie)+"焦耳");
     }
 
     private int startNum = UpLoadInfo.getIntMes(UpLoadInfo.left_sensor_count) + UpLoadInfo.getIntMes(UpLoadInfo.left_gps_count)
             + UpLoadInfo.getIntMes(UpLoadInfo.right_sensor_count) + UpLoadInfo.getIntMes(UpLoadInfo.left_compass_count)
-            + UpLoadInfo.getIntMes(UpLoadInfo.right_compass_count );
+            + UpLoadInfo.getIntMes(UpLoadInfo.right_compass_count ) + UpLoadInfo.getIntMes(UpLoadInfo.right_gps_count);
     private long startTime = System.currentTimeMillis();
     private int maxNum;
     private int uploadNum;
@@ -143,17 +143,17 @@ public class DataUploadActivity_1 extends BaseActivity<DataUploadActivityPresent
                     // total never gives the bar a maximum of 0.
                     if ((UpLoadInfo.getIntMes(UpLoadInfo.left_sensor_num) + UpLoadInfo.getIntMes(UpLoadInfo.left_gps_num)
                             + UpLoadInfo.getIntMes(UpLoadInfo.right_sensor_num) + UpLoadInfo.getIntMes(UpLoadInfo.left_compass_num)
-                            + UpLoadInfo.getIntMes(UpLoadInfo.right_compass_num)) > 0) {
+                            + UpLoadInfo.getIntMes(UpLoadInfo.right_compass_num) + UpLoadInfo.getIntMes(UpLoadInfo.right_gps_num)) > 0) {
                         maxNum = UpLoadInfo.getIntMes(UpLoadInfo.left_sensor_num) + UpLoadInfo.getIntMes(UpLoadInfo.left_gps_num)
                                 + UpLoadInfo.getIntMes(UpLoadInfo.right_sensor_num) + UpLoadInfo.getIntMes(UpLoadInfo.left_compass_num)
-                                + UpLoadInfo.getIntMes(UpLoadInfo.right_compass_num);
+                                + UpLoadInfo.getIntMes(UpLoadInfo.right_compass_num) + UpLoadInfo.getIntMes(UpLoadInfo.right_gps_num);
                         cbDataUploadActivityProgress.setMaxstepnumber(maxNum);
                     }
 
 
                     uploadNum = UpLoadInfo.getIntMes(UpLoadInfo.left_sensor_count) + UpLoadInfo.getIntMes(UpLoadInfo.left_gps_count)
                             + UpLoadInfo.getIntMes(UpLoadInfo.right_sensor_count) + UpLoadInfo.getIntMes(UpLoadInfo.left_compass_count)
-                            + UpLoadInfo.getIntMes(UpLoadInfo.right_compass_count);
+                            + UpLoadInfo.getIntMes(UpLoadInfo.right_compass_count) + UpLoadInfo.getIntMes(UpLoadInfo.right_gps_count);
                     cbDataUploadActivityProgress.update(uploadNum, 0);
 
                     // Keeps uploadNum - startNum at 1 or more, so the rate below never divides by
@@ -179,10 +179,10 @@ public class DataUploadActivity_1 extends BaseActivity<DataUploadActivityPresent
                         // Finishes once uploaded ≥ expected; it cannot be reached while temp is 0.
                         if (UpLoadInfo.getIntMes(UpLoadInfo.left_sensor_count) + UpLoadInfo.getIntMes(UpLoadInfo.left_gps_count)
                                 + UpLoadInfo.getIntMes(UpLoadInfo.right_sensor_count) + UpLoadInfo.getIntMes(UpLoadInfo.left_compass_count)
-                                + UpLoadInfo.getIntMes(UpLoadInfo.right_compass_count)
+                                + UpLoadInfo.getIntMes(UpLoadInfo.right_compass_count) + UpLoadInfo.getIntMes(UpLoadInfo.right_gps_count)
                                 >= (UpLoadInfo.getIntMes(UpLoadInfo.left_sensor_num) + UpLoadInfo.getIntMes(UpLoadInfo.left_gps_num)
                                 + UpLoadInfo.getIntMes(UpLoadInfo.right_sensor_num) + UpLoadInfo.getIntMes(UpLoadInfo.left_compass_num)
-                                + UpLoadInfo.getIntMes(UpLoadInfo.right_compass_num))) {
+                                + UpLoadInfo.getIntMes(UpLoadInfo.right_compass_num) + UpLoadInfo.getIntMes(UpLoadInfo.right_gps_num))) {
 
                             tv_isFinish.setText("matchId" + MatchInfo.getIntMes(MatchInfo.matchId) + "传输完成");
                             tvDataUploadActivityTime.setText("传输完成");
