@@ -368,7 +368,7 @@ public class SearchSatelliteActivity extends BaseActivity<SearchSatellitePresent
         ToastUitl.showShort(response.message);
         // Only code 200 counts as a fix. Otherwise the polling continues and every later report
         // with more than 2 satellites asks the server again.
-        if (response.code == 200) {
+        if (response.code == 200 && !isUnRegisterReceiver) {
             /**
              *  如果此次GPS信息发送成功，则停止发送GPS指令，避免发送太多次
              */
@@ -377,8 +377,7 @@ public class SearchSatelliteActivity extends BaseActivity<SearchSatellitePresent
                 checkGpsHandler.removeCallbacksAndMessages(null);
                 checkGpsHandler = null;
             }
-            // Unguarded, unlike the other paths. It relies on isGpsOk having been false, which
-            // limits requests to those sent before this point.
+            // Guarded by isUnRegisterReceiver in the check above, like the other paths.
             unregisterReceiver(bleConnectReceiver);
             isUnRegisterReceiver = true;
             // finish() before startActivity still launches the next screen, because finishing only
