@@ -252,7 +252,9 @@ public class SearchSatelliteActivity_1 extends BaseActivity<SearchSatellitePrese
         }
         // Starts satellite polling; the current satelliteNum is used as the message code, so a
         // count of 3 or more skips straight to checkGpsHandler.
-        searchSatelliteHandler.sendEmptyMessageDelayed(satelliteNum, 5000);
+        if (searchSatelliteHandler != null) {
+            searchSatelliteHandler.sendEmptyMessageDelayed(satelliteNum, 5000);
+        }
     }
 
     @Override
@@ -283,9 +285,9 @@ public class SearchSatelliteActivity_1 extends BaseActivity<SearchSatellitePrese
     @Override
     public void responseCheckSingleGps(BaseResponse baseResponse) {
         ToastUitl.showShort(baseResponse.message);
-        // Only code 200 ends the search; any other code just shows the message and polling goes
-        // on.
-        if (baseResponse.code == 200) {
+        // Only code 200 ends the search, and only once; any other code just shows the message and
+        // polling goes on.
+        if (baseResponse.code == 200 && !isUnRegisterReceiver) {
             isGpsOk = true;
             if (checkGpsHandler != null) {
                 checkGpsHandler.removeCallbacksAndMessages(null);
