@@ -1,7 +1,9 @@
 package com.welvizo.magicsoccer.ui.match.bean;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 public class MatchDetailDataBean {
 
@@ -11,9 +13,9 @@ public class MatchDetailDataBean {
      * 2.355 becomes 2.36, as far as the binary double allows; stored fields keep full precision.
      */
     private static double roundToTwoDecimals(double value) {
-        // The pattern "#.00" formats with the default locale's separator, so where that separator
-        // is a comma, parseDouble throws NumberFormatException on output like "3,14".
-        DecimalFormat df = new DecimalFormat("#.00");
+        // The pattern "#.00" formats with fixed US symbols, so the separator is always a point
+        // and parseDouble reads the output whatever the default locale is.
+        DecimalFormat df = new DecimalFormat("#.00", new DecimalFormatSymbols(Locale.US));
         // With "#.00" a value below one formats without a leading zero, such as ".50", which
         // parseDouble still reads as 0.5.
         return Double.parseDouble(df.format(value));
