@@ -10,6 +10,8 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.welvizo.magicsoccer.Backend;
 import com.welvizo.magicsoccer.R;
 import com.welvizo.magicsoccer.info.UserInfo;
@@ -105,6 +107,17 @@ public class MatchDetailTest {
         assertEquals(a.getString(R.string.real_time_speed), text(maps.getChildAt(0), R.id.tv_hot_maps_item_title));
         assertEquals("跑动轨迹", text(maps.getChildAt(5), R.id.tv_hot_maps_item_title));
         assertEquals("102", server.received.get("v2/match/matchDetailHotmap").get("matchId"));
+    }
+
+    @Test
+    public void aMatchWithoutEnergyFiguresStillShowsItsData() {
+        for (JsonElement m : server.db.getAsJsonArray("matches")) {
+            if (m.getAsJsonObject().get("match_id").getAsInt() == 102) {
+                m.getAsJsonObject().getAsJsonObject("matchResult").add("energy", new Gson().toJsonTree(new double[]{0, 0, 0, 0}));
+            }
+        }
+        SoccerFieldDetailActivity a = detail(102);
+        assertEquals("50", text(a.dataFragment.getView(), R.id.tv_data_fragment_touch_ball_time_total));
     }
 
     @Test

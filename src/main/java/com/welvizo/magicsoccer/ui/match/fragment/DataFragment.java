@@ -243,10 +243,10 @@ public class DataFragment extends BaseFragment<DataFragmentPresenter, DataFragme
             totalEnergy = DoubleUtil.add(totalEnergy, matchDetailDataBean.getMatchResult().getEnergy().get(i));
         }
         // Each energy entry takes its label from energyTitles[i], so the list can hold at most
-        // four values, one per bound title. Unlike the run chart, a total of zero is not handled
-        // here.
+        // four values, one per bound title. As in the run chart, a total of zero gives zero
+        // slices.
         for (int i = 0; i < matchDetailDataBean.getMatchResult().getEnergy().size(); i++) {
-            energyEntrys.add(new PieEntry((float) DoubleUtil.divide(matchDetailDataBean.getMatchResult().getEnergy().get(i), totalEnergy, 2), energyTitles[i].getText().toString()));
+            energyEntrys.add(new PieEntry(totalEnergy == 0d ? 0f : (float) DoubleUtil.divide(matchDetailDataBean.getMatchResult().getEnergy().get(i), totalEnergy, 2), energyTitles[i].getText().toString()));
         }
         initPieView(pieDataFragmentEnergy, getResources().getString(R.string.total_energy) + " " + totalEnergy);
 
