@@ -128,13 +128,13 @@ public class SubentryHeatMapsFragment extends BaseFragment<SubentryHeatMapsFragm
                     //处理 XY 轴的数据
                     List<Entry> entryList = new ArrayList();
                     // A fixed origin point is added before the data, so the data value at index j
-                    // is drawn at x = j, next to the origin at x = 0, and the chart always starts
+                    // is drawn at x = j + 1, after the origin at x = 0, and the chart always starts
                     // from zero.
                     entryList.add(new Entry(0, 0));
                     if (matchDetailHotMapBean.getMaps().get(i).getData() != null) {
                         for (int j = 0; j < matchDetailHotMapBean.getMaps().get(i).getData().size(); j++) {
                             List<Double> data = (List<Double>) matchDetailHotMapBean.getMaps().get(i).getData();
-                            Entry entry = new Entry(j, data.get(j).floatValue());
+                            Entry entry = new Entry(j + 1, data.get(j).floatValue());
                             entryList.add(entry);
                         }
                     }
