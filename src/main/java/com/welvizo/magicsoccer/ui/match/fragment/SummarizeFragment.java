@@ -171,9 +171,11 @@ public class SummarizeFragment extends BaseFragment<SummarizeFragmentPresenter, 
 
             heatmap.setColorStops(colors);
             heatmap.setMinimum(0);
-            // Maximum is rows times the length of row 0, for example 10 × 20 = 200; this indexes
-            // row 0, so an empty map list throws here.
-            heatmap.setMaximum(matchSituationBean.getMap().get(0).size() * matchSituationBean.getMap().size());
+            // Maximum is rows times the length of row 0, for example 10 × 20 = 200; it is only
+            // set when the map has at least one row.
+            if (!matchSituationBean.getMap().isEmpty()) {
+                heatmap.setMaximum(matchSituationBean.getMap().get(0).size() * matchSituationBean.getMap().size());
+            }
             heatmap.setRadius(600.0);
 
             // each non-zero grid cell becomes a point at its relative position
