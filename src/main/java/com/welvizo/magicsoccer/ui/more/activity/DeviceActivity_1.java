@@ -218,6 +218,7 @@ public class DeviceActivity_1 extends BaseActivity<DevicePresenter, DeviceModel>
                         // the same listener attached twice.
                         mClient.unregisterConnectStatusListener(mac_r, mBleConnectStatusListener);
                         mClient.registerConnectStatusListener(mac_r, mBleConnectStatusListener);
+                        setRightNotify(mac_r);
                     } else {
                         // A failed connect retries at once with no delay or limit; only
                         // isStopConnect, set when the countdown ends or the activity is destroyed,
@@ -248,6 +249,7 @@ public class DeviceActivity_1 extends BaseActivity<DevicePresenter, DeviceModel>
                         Logger.i(TAG, "onResponse: 左脚连接成功");
                         mClient.unregisterConnectStatusListener(mac_l, mBleConnectStatusListener);
                         mClient.registerConnectStatusListener(mac_l, mBleConnectStatusListener);
+                        setLeftNotify(mac_l);
 
                     } else {
                         connectLeft();
@@ -420,8 +422,8 @@ public class DeviceActivity_1 extends BaseActivity<DevicePresenter, DeviceModel>
     }
 
     /**
-     * Runs from initView with the stored MAC, before searchBle may replace it, so notifications
-     * follow the address stored when the screen opened.
+     * Runs from initView with the stored MAC, and again after each successful right-foot connect
+     * with the address found by searchBle.
      */
     private void setRightNotify(String mac_r) {
         mClient.unnotify(mac_r, BluetoothUUID.RX_SERVICE_UUID,
@@ -461,6 +463,8 @@ public class DeviceActivity_1 extends BaseActivity<DevicePresenter, DeviceModel>
         // isStopConnect ends any pending retry chain, and cancelling the timer keeps callbacks
         // from touching views after destruction.
         mClient.stopSearch();
+        mClient.unregisterConnectStatusListener(mac_l, mBleConnectStatusListener);
+        mClient.unregisterConnectStatusListener(mac_r, mBleConnectStatusListener);
         isStopConnect = true;
         if (countDownTimer != null) {
             countDownTimer.cancel();
