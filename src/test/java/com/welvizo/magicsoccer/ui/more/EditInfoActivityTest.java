@@ -72,6 +72,18 @@ public class EditInfoActivityTest {
     }
 
     @Test
+    public void savingAnEditedProfileKeepsTheDescription() {
+        UserInfo.setStringMes(UserInfo.user_token, "token-1");
+        UserInfo.setIntMes(UserInfo.user_id, 1);
+        final EditInfoActivity activity = Robolectric.buildActivity(EditInfoActivity.class,
+                new Intent().putExtra("type", 1)).setup().get();
+        Backend.await(() -> "小林".equals(((EditText) activity.findViewById(R.id.et_edit_info_activity_nickname)).getText().toString()));
+        Backend.click(activity.findViewById(R.id.tv_edit_info_activity_ok));
+        Backend.await(activity::isFinishing);
+        assertEquals("周末踢球", server.db.getAsJsonArray("users").get(0).getAsJsonObject().get("description").getAsString());
+    }
+
+    @Test
     public void aNewUserCompletesTheProfileWithAnAvatarAndGoesToTheMainScreen() throws InterruptedException {
         final EditInfoActivity activity = Robolectric.setupActivity(EditInfoActivity.class);
         Backend.await(() -> UserInfo.getIntMes(UserInfo.credit) == 100);

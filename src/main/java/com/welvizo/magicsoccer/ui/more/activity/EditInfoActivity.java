@@ -183,6 +183,7 @@ public class EditInfoActivity extends BaseActivity<EditInfoActivityPresenter, Ed
                 ? userBean.getUserInfo().getRole1() : userBean.getUserInfo().getRole1()+"/"+userBean.getUserInfo().getRole2());
         tvEditInfoActivitySex.setText(userBean.getUserInfo().getSex());
         tvEditInfoActivityWeight.setText(userBean.getUserInfo().getWeight()+"");
+        etEditInfoActivityDescription.setText(userBean.getUserInfo().getDescription());
         // Left unchanged when there is no team name, so the layout's placeholder text stays
         // visible.
         if (!TextUtils.isEmpty(userBean.getUserInfo().getFootballTeamName())) {
@@ -302,9 +303,9 @@ public class EditInfoActivity extends BaseActivity<EditInfoActivityPresenter, Ed
                 break;
             case R.id.rl_edit_info_activity_choose_team://喜欢的队
                 Bundle bundle = new Bundle();
-                // userBean is only set by responseUserInfo; until that arrives, tapping this row
-                // reads a null userBean.
-                bundle.putString("team_name",userBean.getUserInfo().getFootballTeamName());
+                // userBean is only set by responseUserInfo; until that arrives, no team name is
+                // passed.
+                bundle.putString("team_name",userBean == null ? null : userBean.getUserInfo().getFootballTeamName());
                 startActivityForResult(ChooseTeamActivity.class, bundle, CHOOSE_TEAM);
                 break;
             case R.id.tv_edit_info_activity_ok:
