@@ -81,6 +81,7 @@ public class SetWifiActivity extends BaseActivity {
         intentFilter.addAction(BleInfo.right_set_wifi);
         intentFilter.addAction(BleInfo.left_set_wifi_fail);
         intentFilter.addAction(BleInfo.right_set_wifi_fail);
+        registerReceiver(bleConnectReceiver,intentFilter);
 
         // Only prompts for a connection; the buttons stay usable, so writes can still be attempted
         // while disconnected.
@@ -144,21 +145,20 @@ public class SetWifiActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        Log.i(TAG, "onResume: registerReceiver(bleConnectReceiver, intentFilter);");
-        // The receiver is active only between onResume and onPause, so replies arriving while the
-        // screen is in the background are lost and the flow stalls.
-        registerReceiver(bleConnectReceiver,intentFilter);
+        Log.i(TAG, "onResume");
+        // The receiver is active from initView until onDestroy, so replies arriving while the
+        // screen is in the background still advance the flow.
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        unregisterReceiver(bleConnectReceiver);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        unregisterReceiver(bleConnectReceiver);
         if (loadingDialog != null&&loadingDialog.isShowing()) {
             loadingDialog.dismiss();
             loadingDialog=null;
