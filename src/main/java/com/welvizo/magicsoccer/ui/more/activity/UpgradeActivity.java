@@ -105,11 +105,17 @@ public class UpgradeActivity extends BaseActivity {
                     post(-1, 0);
                     return;
                 }
-                OutputStream out = new FileOutputStream(binFile);
                 try {
-                    out.write(response.body().bytes());
-                } finally {
-                    out.close();
+                    OutputStream out = new FileOutputStream(binFile);
+                    try {
+                        out.write(response.body().bytes());
+                    } finally {
+                        out.close();
+                    }
+                } catch (IOException e) {
+                    response.close();
+                    post(-1, 0);
+                    return;
                 }
                 index = 0;
                 post(0, 0);
