@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -92,6 +93,15 @@ public class WifiListActivityTest {
         WifiListActivity list = Robolectric.setupActivity(WifiListActivity.class);
         Backend.await(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertEquals(0, ((LinearLayout) list.findViewById(R.id.ll_wifi_list_list)).getChildCount());
+    }
+
+    @Test
+    public void aSensorWithNoNetworksEndsTheQueryAndLetsOneBeAdded() {
+        Sensors.left.storeWifi("球场WiFi", "12345678");
+        WifiListActivity list = Robolectric.setupActivity(WifiListActivity.class);
+        Backend.await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(0, ((LinearLayout) list.findViewById(R.id.ll_wifi_list_list)).getChildCount());
+        assertTrue(list.findViewById(R.id.bt_wifi_list_activity_set).isClickable());
     }
 
     private static String name(LinearLayout rows, int i) {

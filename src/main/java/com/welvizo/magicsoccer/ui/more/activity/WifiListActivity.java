@@ -194,11 +194,11 @@ public class WifiListActivity extends BaseActivity {
         @Override
         public void onReceive(Context context, Intent intent) {
             Log.i(TAG, "--------------------------------------onReceive: " + intent.getAction());
-            // After a reconnect, command 102 is sent only to the left device, unlike
-            // onActivityResult, which sends it to both.
+            // After a reconnect, command 102 is sent to both devices, as in onActivityResult.
             if (intent.getAction().equals(BleInfo.connect_success)) {
                 bleWriteBean.setCmd(102);
                 BleWriteUtils.writeBle(mac_l, mGson.toJson(bleWriteBean));
+                BleWriteUtils.writeBle(mac_r, mGson.toJson(bleWriteBean));
                 btWifiListActivitySet.setClickable(false);
                 if (loadingDialog == null) {
                     loadingDialog = StyledDialog.buildLoading(getResources().getString(R.string.query_wifi_dialog_body)).show();
@@ -275,8 +275,8 @@ public class WifiListActivity extends BaseActivity {
                 //获取WiFi列表
                 isGetRightWifi = true;
                 rightWifiNum = intent.getIntExtra("num", 0);
-                // A right count of zero changes nothing in the UI; the dialog stays up unless the
-                // left side also reports zero.
+                // A right count of zero clears the right list and runs the comparison once the
+                // left side has reported networks.
                 if (rightWifiNum != 0) {
                     rightWifi = (HashMap<String, String>) intent.getSerializableExtra("rightWifi");
                     rightSsid = intent.getStringExtra("ssid");
@@ -286,6 +286,12 @@ public class WifiListActivity extends BaseActivity {
                     // A zero left count skips checkWifi because leftWifi may still be null.
                     // Because a nonzero left count is read before the right report, the left
                     // report must arrive first for the right report to trigger the comparison.
+                    if (leftWifiNum != 0) {
+                        checkWifi();
+                    }
+                } else {
+                    rightWifi = null;
+                    btWifiListActivitySet.setClickable(true);
                     if (leftWifiNum != 0) {
                         checkWifi();
                     }
