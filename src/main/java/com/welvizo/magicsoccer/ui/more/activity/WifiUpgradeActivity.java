@@ -88,9 +88,9 @@ public class WifiUpgradeActivity extends BaseActivity {
                         isLeftStart = true;
                         break;
                     case 4:
-                        // A failure does not reset isLeftStart, so a later state 0 still shows the
-                        // done message.
+                        // A failure resets isLeftStart, so a later state 0 is treated as idle.
                         tvWifiUpgradeActivityHintL.setText(R.string.left_stuarts_upgrade_fail);
+                        isLeftStart = false;
                         break;
                     case 5:
                         tvWifiUpgradeActivityHintL.setText(R.string.left_stuarts_connected_wifi);
@@ -118,6 +118,7 @@ public class WifiUpgradeActivity extends BaseActivity {
                         break;
                     case 4:
                         tvWifiUpgradeActivityHintR.setText(R.string.right_stuarts_upgrade_fail);
+                        isRightStart = false;
                         break;
                     case 5:
                         tvWifiUpgradeActivityHintR.setText(R.string.right_stuarts_connected_wifi);
