@@ -329,6 +329,7 @@ public class TendencyMatchFragment extends BaseFragment<TendencyMatchFragmentPre
             Entry entry2 = new Entry(data.getX(), data.getPass());
             passEntries.add(entry2);
         }
+        lineChartArrayList = new ArrayList<>();
         //动态添加曲线条
         for (int i = 0; i < 3; i++) {
             // Inflates with the pager as parent but does not attach, so the layout params come
@@ -365,8 +366,8 @@ public class TendencyMatchFragment extends BaseFragment<TendencyMatchFragmentPre
                     tv_v.setText(R.string.times);
                     break;
             }
-            // The list is never cleared, so a second response appends three more pages instead of
-            // replacing them.
+            // The list is replaced before this loop, so a second response replaces the pages instead
+            // of appending three more.
             lineChartArrayList.add(view);
             // A new adapter is set on every pass, and the last one holds all pages. Setting it
             // once after the loop would show the same result.
