@@ -5,8 +5,10 @@
 package com.baidu.location;
 
 public class BDLocation {
-    /** 定位成功（GPS 定位结果）的类型码 */
-    private static final int LOC_TYPE_GPS = 61;
+    /** 定位结果的类型码:GPS 定位、网络定位、离线定位 */
+    public static final int TypeGpsLocation = 61;
+    public static final int TypeNetWorkLocation = 161;
+    public static final int TypeOffLineLocation = 66;
 
     private final double latitude;
     private final double longitude;
@@ -41,6 +43,6 @@ public class BDLocation {
     }
 
     public int getLocType() {
-        return LOC_TYPE_GPS;
+        return TypeGpsLocation;
     }
 }

@@ -149,7 +149,10 @@ public class ChooseFieldActivity extends BaseActivity<ChooseFieldPresenter, Choo
             public void onReceiveLocation(BDLocation bdLocation) {
                 // The view is set to null in onDestroy, so a fix that arrives after teardown is
                 // dropped here instead of touching a destroyed map.
-                if (bdLocation != null && mvChooseFieldActivityShow != null) {
+                if (bdLocation != null && mvChooseFieldActivityShow != null
+                        && (bdLocation.getLocType() == BDLocation.TypeGpsLocation
+                        || bdLocation.getLocType() == BDLocation.TypeNetWorkLocation
+                        || bdLocation.getLocType() == BDLocation.TypeOffLineLocation)) {
                     MyLocationData locData = new MyLocationData.Builder()
                             .accuracy(bdLocation.getRadius())
                             .direction(bdLocation.getDirection()).latitude(bdLocation.getLatitude())
