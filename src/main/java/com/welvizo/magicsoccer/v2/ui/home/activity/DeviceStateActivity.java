@@ -140,8 +140,7 @@ public class DeviceStateActivity extends BaseActivity {
             // getAction() is assumed non-null; the filter only lets in the two state actions.
             if (intent.getAction().equals(BleInfo.left_wifi_state)) {
                 leftParam1 = intent.getIntExtra("param1", 0);
-                // The left side maps 2 to WiFi on and GPS off, while the right side maps 2 to both
-                // on and has no case for 3. The two switches do not agree.
+                // Both sides map 2 to WiFi on and GPS off, and 3 to both on.
                 switch (leftParam1) {
                     case 0://关WiFi，关GPS
                         tvDeviceStateActivityLeftGps.setText(R.string.off);
@@ -166,10 +165,11 @@ public class DeviceStateActivity extends BaseActivity {
                         tvDeviceStateActivityRightWifi.setText(R.string.off);
                         break;
                     case 1://开WiFi，关GPS
+                    case 2:
                         tvDeviceStateActivityRightGps.setText(R.string.off);
                         tvDeviceStateActivityRightWifi.setText(R.string.on);
                         break;
-                    case 2:
+                    case 3:
                         tvDeviceStateActivityRightGps.setText(R.string.on);
                         tvDeviceStateActivityRightWifi.setText(R.string.on);
                         break;
