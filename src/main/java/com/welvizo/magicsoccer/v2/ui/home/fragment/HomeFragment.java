@@ -138,7 +138,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter, HomeFragme
     }
 
     private TextView tv_time;
-    private boolean isMatching = true;
+    private volatile boolean isMatching = true;
     private boolean isPauseMatch = MatchInfo.getBooleanMes(MatchInfo.isPauseMatching);
     private long timeStartStamp;
     private long matchTime;
@@ -172,6 +172,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter, HomeFragme
         super.onDestroyView();
         unbinder.unbind();
         mActivity.unregisterReceiver(bleConnectReceiver);
+        thread = null;
     }
 
     @Override
@@ -604,8 +605,11 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter, HomeFragme
                 tv_battery.setText((left_energy > right_energy ? right_energy : left_energy) + "%");
 
             }
-            thread = new Thread(new MyThread());
-            thread.start();
+            if (thread == null || !isMatching) {
+                isMatching = true;
+                thread = new Thread(new MyThread());
+                thread.start();
+            }
         } else {
             view = LayoutInflater.from(mActivity).inflate(R.layout.layout_home_no_device, llHomeFragmentDevice, false);
             TextView tvNoDeviceAppName = (TextView) view.findViewById(R.id.tv_home_no_device_app_name);
@@ -633,6 +637,11 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter, HomeFragme
         public boolean handleMessage(Message msg) {
             switch (msg.what) {
                 case 1:
+                    if (!MatchInfo.getBooleanMes(MatchInfo.isMatching)) {
+                        isMatching = false;
+                        break;
+                    }
+                    isPauseMatch = MatchInfo.getBooleanMes(MatchInfo.isPauseMatching);
                     matchTime = 0;
                     // While paused, the elapsed time is frozen. On the first tick of a pause, now
                     // minus the start is saved to lastMatingTime, and later ticks reuse that saved
@@ -678,18 +687,17 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter, HomeFragme
             return false;
         }
     });
-    private Thread thread;
+    private volatile Thread thread;
 
     /**
-     * Sends message 1 to the handler once a second for as long as isMatching is true. Nothing
-     * shown sets isMatching to false, and each showDevice call during a match starts another of
-     * these threads.
+     * Sends message 1 to the handler once a second for as long as isMatching is true and this is
+     * the current ticker thread. The handler clears isMatching when the match ends.
      */
     public class MyThread implements Runnable {
         @Override
         public void run() {
             // Exceptions, including interruption, are swallowed and the loop carries on.
-            while (isMatching) {
+            while (isMatching && thread == Thread.currentThread()) {
                 try {
                     Thread.sleep(1000);// 线程暂停1秒，单位毫秒
                     Message message = new Message();
