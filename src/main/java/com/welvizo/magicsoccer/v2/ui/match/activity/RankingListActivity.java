@@ -164,6 +164,7 @@ public class RankingListActivity extends BaseActivity<RankingListActivityPresent
                 tvRankingListActivityTitle.setText(list.get(i));
                 isRefresh = false;
                 rankList.clear();
+                myAdapter.notifyDataSetChanged();
                 mPresenter.requestRank(UserInfo.getIntMes(UserInfo.user_id), requestList.get(i), page, 0);
             }
 
@@ -306,19 +307,22 @@ public class RankingListActivity extends BaseActivity<RankingListActivityPresent
                 finish();
                 break;
             case R.id.cv_ranking_list_activity_no2_avatar:
+                if (top3rankList.size() < 2) break;
                 Bundle bundle = new Bundle();
                 bundle.putString("type", "friend");
-                // Before the first reply top3rankList is empty, and this get throws.
+                // Before the first reply top3rankList is empty, so the click is ignored above.
                 bundle.putInt("friendId", top3rankList.get(1).getId());
                 startActivity(VsActivity.class, bundle);
                 break;
             case R.id.cv_ranking_list_activity_no1_avatar:
+                if (top3rankList.size() < 1) break;
                 Bundle bundle1 = new Bundle();
                 bundle1.putString("type", "friend");
                 bundle1.putInt("friendId", top3rankList.get(0).getId());
                 startActivity(VsActivity.class, bundle1);
                 break;
             case R.id.cv_ranking_list_activity_no3_avatar:
+                if (top3rankList.size() < 3) break;
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("type", "friend");
                 bundle2.putInt("friendId", top3rankList.get(2).getId());
