@@ -118,8 +118,9 @@ public class SoccerStarFragment extends BaseFragment<SoccerStarPresenter, Soccer
         // Round-trips the generic response through JSON to re-read it as SameStarBean, since
         // BaseResponse carries no typed payload here.
         SameStarBean sameStarBean = gson.fromJson(gson.toJson(response),SameStarBean.class);
-        // Appends without clearing, so a second response adds duplicate rows; starList is the
+        // Replaces the previous rows, so a second response adds no duplicates; starList is the
         // adapter's own backing list, so it must be mutated in place, never reassigned.
+        starList.clear();
         starList.addAll(sameStarBean.getData());
         myAdapter.notifyDataSetChanged();
     }
