@@ -139,7 +139,7 @@ public class DeviceV2Activity extends BaseActivity<DevicePresenter, DeviceModel>
         intentFilter.addAction(BleInfo.right_open_wifi);
         intentFilter.addAction(BleInfo.left_action_version);
         intentFilter.addAction(BleInfo.right_action_version);
-        // Registered here, and unregistered only in onBackPressed and onBackClick.
+        // Registered here, and unregistered in onBackPressed, onBackClick and onDestroy.
         registerReceiver(bleConnectReceiver, intentFilter);
 
         // With no link, the user is asked to connect. The device status is queried later, when the
@@ -193,7 +193,8 @@ public class DeviceV2Activity extends BaseActivity<DevicePresenter, DeviceModel>
 
     /**
      * Refreshes both sides from the live link state and sends the status queries. The loading
-     * dialog it shows is dismissed only when a version broadcast arrives from either side.
+     * dialog it shows is dismissed when a version broadcast arrives from either side, or at once
+     * when neither side is connected.
      */
     private void checkConnect() {
         mac_l = BleInfo.getStringMes(BleInfo.left_ble_mac);
@@ -251,6 +252,9 @@ public class DeviceV2Activity extends BaseActivity<DevicePresenter, DeviceModel>
             tvDeviceV2ActivityRightPower.setText(BleInfo.getIntMes(BleInfo.right_energy)+"%");
         } else {
             tvDeviceV2ActivityRightConnect.setText(R.string.no_connect);
+        }
+        if (left_status != 2 && right_status != 2 && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
         }
     }
 
@@ -382,6 +386,11 @@ public class DeviceV2Activity extends BaseActivity<DevicePresenter, DeviceModel>
         if(clearDialog != null && clearDialog.isShowing()){
             clearDialog.dismiss();
         }
+        try {
+            unregisterReceiver(bleConnectReceiver);
+        } catch (IllegalArgumentException e) {
+            // Already unregistered by a back action.
+        }
     }
 
     /**
@@ -497,7 +506,7 @@ public class DeviceV2Activity extends BaseActivity<DevicePresenter, DeviceModel>
 
     /**
      * Unregisters after the activity starts finishing. A second unregister of the same receiver
-     * would throw, so it is not also done in onDestroy.
+     * would throw, so onDestroy ignores that error when it unregisters again.
      */
     @Override
     public void onBackPressed() {
