@@ -98,8 +98,10 @@ public class MyCourtDetailActivity extends BaseActivity<MyCourtDetailPresenter, 
         }
         mBaiduMap.addOverlays(options);
 
-        // Centres on the first GPS point, so an empty GPS list throws here after no markers are
-        // added.
+        // Centres on the first GPS point; an empty GPS list leaves the map where it is.
+        if (courtDetailBean.getCourt().getGps().isEmpty()) {
+            return;
+        }
         String[] gps = courtDetailBean.getCourt().getGps().get(0).split(",");
         LatLng cenpt = new LatLng(Double.parseDouble(gps[0]), Double.parseDouble(gps[1]));
         //定义地图状态
@@ -126,5 +128,23 @@ public class MyCourtDetailActivity extends BaseActivity<MyCourtDetailPresenter, 
     @OnClick(R.id.bt_my_court_detail_activity_delete)
     public void onViewClicked() {
         mPresenter.requestDeleteCourt(courtId, UserInfo.getIntMes(UserInfo.user_id));
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mvMyCourtDetailActivityMap.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        mvMyCourtDetailActivityMap.onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mvMyCourtDetailActivityMap.onDestroy();
+        super.onDestroy();
     }
 }
