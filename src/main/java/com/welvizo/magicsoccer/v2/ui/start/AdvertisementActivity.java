@@ -97,6 +97,14 @@ public class AdvertisementActivity extends BaseActivity<AdvertisementActivityPre
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
 
     private void showAffirmDialog() {
         ViewGroup customView = (ViewGroup) View.inflate(this, R.layout.dialog_affirm, null);
