@@ -42,4 +42,12 @@ public class StartActivity extends BaseActivity {
         };
         countDownTimer.start();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
 }

@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -45,6 +46,14 @@ public class StartFlowTest {
         assertEquals(AdvertisementActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(start.isFinishing());
         return Robolectric.buildActivity(AdvertisementActivity.class, next).setup().get();
+    }
+
+    @Test
+    public void leavingTheLauncherScreenWithinItsSecondOpensNothingLater() {
+        ActivityController<StartActivity> start = Robolectric.buildActivity(StartActivity.class).setup();
+        start.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
+        assertNull(shadowOf(start.get()).getNextStartedActivity());
     }
 
     @Test
