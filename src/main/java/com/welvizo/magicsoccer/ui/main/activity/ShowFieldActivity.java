@@ -167,6 +167,8 @@ public class ShowFieldActivity extends BaseActivity<ShowFieldPresenter, ShowFiel
         bleWriteBean.setStep(0);
         bleWriteBean.setTime(0);
         bleWriteBean.setId(addMatchBean.getMatchId());
+        isLeftStart = false;
+        isRightStart = false;
         BleWriteUtils.writeBle(mac_l, mGson.toJson(bleWriteBean));
         BleWriteUtils.writeBle(mac_r, mGson.toJson(bleWriteBean));
 
@@ -195,8 +197,11 @@ public class ShowFieldActivity extends BaseActivity<ShowFieldPresenter, ShowFiel
 
         mBaiduMap.addOverlays(options);
 
-        // The map is centred on the first GPS point, so an empty point list would throw here; each
-        // entry must be "lat,lng".
+        // The map is centred on the first GPS point; an empty point list leaves the map where it is.
+        // Each entry must be "lat,lng".
+        if (courtDetailBean.getCourt().getGps().isEmpty()) {
+            return;
+        }
         String[] gps = courtDetailBean.getCourt().getGps().get(0).split(",");
         LatLng cenpt = new LatLng(Double.parseDouble(gps[0]), Double.parseDouble(gps[1]));
 
