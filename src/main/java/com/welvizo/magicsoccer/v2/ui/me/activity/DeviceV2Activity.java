@@ -482,7 +482,7 @@ public class DeviceV2Activity extends BaseActivity<DevicePresenter, DeviceModel>
                         break;
                 }
             } else if (intent.getAction().equals(BleInfo.right_wifi_state)) {
-                // The right side maps 2 to both on, and has no case 3.
+                // The right side maps the values as the left side does.
                 rightParam1 = intent.getIntExtra("param1", 0);
                 Log.i(TAG, "onReceive: "+rightParam1);
                 switch (rightParam1){
@@ -491,10 +491,11 @@ public class DeviceV2Activity extends BaseActivity<DevicePresenter, DeviceModel>
                         tvDeviceV2ActivityRightWifi.setText(R.string.off);
                         break;
                     case 1:
+                    case 2:
                         tvDeviceV2ActivityRightGps.setText(R.string.off);
                         tvDeviceV2ActivityRightWifi.setText(R.string.on);
                         break;
-                    case 2:
+                    case 3:
                         tvDeviceV2ActivityRightGps.setText(R.string.on);
                         tvDeviceV2ActivityRightWifi.setText(R.string.on);
                         break;
