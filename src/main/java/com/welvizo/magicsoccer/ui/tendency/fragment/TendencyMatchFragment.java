@@ -393,6 +393,7 @@ public class TendencyMatchFragment extends BaseFragment<TendencyMatchFragmentPre
         piedata.setValueTextSize(15f);
         piedata.setDrawValues(false);
         pieTendencyMatchFragmentRunData.setData(piedata);
+        pieTendencyMatchFragmentRunData.invalidate();
     }
 
     @OnClick({R.id.tv_tendency_match_fragment_title_run, R.id.tv_tendency_match_fragment_title_pass, R.id.tv_tendency_match_fragment_title_shot})
