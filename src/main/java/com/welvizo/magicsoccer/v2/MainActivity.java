@@ -411,11 +411,11 @@ public class MainActivity extends BaseActivity<MainActivityPresenter, MainActivi
         }
     }
 
-    @OnClick({2131755426,
-            2131755427,
-            2131755428,
-            2131755429,
-            2131755430})
+    @OnClick({R.id.tv_main_activity_home,
+            R.id.tv_main_activity_match,
+            R.id.tv_main_activity_discover,
+            R.id.tv_main_activity_exercise,
+            R.id.tv_main_activity_me})
     public void onViewClicked(View view) {
         if (ButtonUtils.isFastDoubleClick(view.getId())) {
             ToastUitl.showShort(R.string.fast_double_click);

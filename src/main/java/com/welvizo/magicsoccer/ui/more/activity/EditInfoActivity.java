@@ -214,10 +214,12 @@ public class EditInfoActivity extends BaseActivity<EditInfoActivityPresenter, Ed
     }
 
     /**
-     * These raw numbers are the generated resource ids for the clickable rows and the OK button.
-     * They must be regenerated if any resource ids change.
+     * The clickable rows and the OK button.
      */
-    @OnClick({2131755352, 2131755354, 2131755358, 2131755360, 2131755362, 2131755364, 2131755366, 2131755368, 2131755372, 2131755370})
+    @OnClick({R.id.rl_edit_info_activity_avatar, R.id.rl_edit_info_activity_nickname, R.id.rl_edit_info_activity_sex,
+            R.id.rl_edit_info_activity_birthday, R.id.rl_edit_info_activity_height, R.id.rl_edit_info_activity_weight,
+            R.id.rv_edit_info_activity_location, R.id.rl_edit_info_activity_choose_foot, R.id.tv_edit_info_activity_ok,
+            R.id.rl_edit_info_activity_choose_team})
     public void onViewClicked(View view) {
         // A rapid second tap on the same view is rejected with a toast before any picker or
         // request starts.

@@ -157,12 +157,12 @@ public class MeFragment extends BaseFragment<MainActivityPresenter,MainActivityM
     }
 
     /**
-     * Each id listed here must also have a matching case below, or its click is ignored; the two
-     * numeric ids have no case and do nothing.
+     * Each id listed here must also have a matching case below, or its click is ignored; the sign
+     * and credit views have no case and do nothing.
      */
     @OnClick({R.id.iv_me_fragment_letter_box, R.id.iv_me_fragment_set, R.id.v_me_fragment_edit_info, R.id.ll_me_fragment_friend, R.id.tv_me_fragment_my_card,
             R.id.tv_me_fragment_my_match, R.id.tv_me_fragment_my_field, R.id.ll_me_fragment_device, R.id.ll_me_fragment_common_nouns, R.id.ll_me_fragment_help,
-            R.id.ll_me_fragment_statement, 2131755883, 2131755882})
+            R.id.ll_me_fragment_statement, R.id.tv_me_fragment_sign, R.id.ll_me_fragment_credit})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_me_fragment_letter_box://信箱
