@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 22: the live match, its timer across a pause, its stop and its end by a flat battery. */
+/** The live match, its timer across a pause, its stop and its end by a flat battery. */
 @RunWith(RobolectricTestRunner.class)
 public class RealTimeDataTest {
     private BackendServer server;

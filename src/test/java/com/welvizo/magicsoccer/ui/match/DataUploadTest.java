@@ -29,7 +29,7 @@ import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 23: the feet upload their stored match over Wi-Fi; the upload screen follows it. */
+/** The feet upload their stored match over Wi-Fi; the upload screen follows it. */
 @RunWith(RobolectricTestRunner.class)
 public class DataUploadTest {
 

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 9: binding the sensors (DeviceBindActivity → ScanActivity → ConnectActivity → BleBindDialog). */
+/** Binding the sensors (DeviceBindActivity → ScanActivity → ConnectActivity → BleBindDialog). */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceBindTest {
     private BackendServer server;

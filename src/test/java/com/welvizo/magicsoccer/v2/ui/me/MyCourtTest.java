@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 41: my pitches, one shown and deleted. */
+/** My pitches, one shown and deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class MyCourtTest {
 
