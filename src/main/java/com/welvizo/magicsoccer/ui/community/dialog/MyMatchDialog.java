@@ -89,9 +89,8 @@ public class MyMatchDialog {
                 tv_nickname.setText(membersBean.getNick_name());
                 tv_age.setText(myMatchFragment.getResources().getString(R.string.age) + ": " + membersBean.getAge());
                 tv_character.setText("/" + membersBean.getRole());
-                // The creator tag view is fetched but its visibility is never set, so it keeps
-                // whatever the item layout declares.
                 tv_grade.setText(membersBean.getGrade() == 0 ? myMatchFragment.getResources().getString(R.string.unlimited) : myMatchFragment.getResources().getString(R.string.high_than) + membersBean.getGrade());
+                tv_isCreate.setVisibility(membersBean.getIsCreater() == 1 ? View.VISIBLE : View.GONE);
 
             }
         };

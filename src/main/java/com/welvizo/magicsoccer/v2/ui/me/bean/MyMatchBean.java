@@ -78,6 +78,7 @@ public class MyMatchBean {
             private int age;
             private String role;
             private int grade;
+            private int isCreater;
 
             public String getNick_name() {
                 return nick_name;
@@ -93,6 +94,10 @@ public class MyMatchBean {
 
             public int getGrade() {
                 return grade;
+            }
+
+            public int getIsCreater() {
+                return isCreater;
             }
         }
     }
