@@ -31,8 +31,8 @@ public class VsListActivity_ViewBinding implements Unbinder {
     View view;
     target.tyVsListActivityTab = Utils.findRequiredViewAsType(source, R.id.ty_vs_list_activity_tab, "field 'tyVsListActivityTab'", TabLayout.class);
     target.vpVsListActivityShow = Utils.findRequiredViewAsType(source, R.id.vp_vs_list_activity_show, "field 'vpVsListActivityShow'", ViewPager.class);
-    // The back image has no field; its view is kept only so unbind can detach the listener.
-    view = Utils.findRequiredView(source, R.id.iv_vs_list_activity_back, "method 'onViewClicked'");
+    // The back area has no field; its view is kept only so unbind can detach the listener.
+    view = Utils.findRequiredView(source, R.id.ll_head_left, "method 'onViewClicked'");
     view2131755665 = view;
     // DebouncingOnClickListener drops a click that arrives in the same frame as the previous one.
     view.setOnClickListener(new DebouncingOnClickListener() {
