@@ -87,6 +87,26 @@ public class WifiListActivityTest {
     }
 
     @Test
+    public void settingAStoredNetworkAgainListsItOnce() {
+        long start = System.currentTimeMillis();
+        Sensors.left.storeWifi("球场WiFi", "12345678");
+        Sensors.right.storeWifi("球场WiFi", "12345678");
+        WifiListActivity list = Robolectric.setupActivity(WifiListActivity.class);
+        final LinearLayout rows = list.findViewById(R.id.ll_wifi_list_list);
+        Backend.await(() -> rows.getChildCount() == 1);
+        // An earlier test's service still sends its 5 s connect check to these addresses, and
+        // its answer opens Wi-Fi here once more; let those go by first.
+        Backend.await(() -> System.currentTimeMillis() > start + 5000);
+        // 设置页存好已有的网络后返回(结果码 8888),两只脚的列表都没变
+        Backend.click(list.findViewById(R.id.bt_wifi_list_activity_set));
+        shadowOf(list).receiveResult(shadowOf(list).getNextStartedActivity(), 8888, null);
+        Backend.await(() -> rows.getChildCount() == 1);
+        long until = System.currentTimeMillis() + 500;
+        Backend.await(() -> System.currentTimeMillis() > until);
+        assertEquals(1, rows.getChildCount());
+    }
+
+    @Test
     public void sensorsThatDisagreeShowNoList() {
         Sensors.left.storeWifi("球场WiFi", "12345678");
         Sensors.right.storeWifi("家里", "abcdefgh");

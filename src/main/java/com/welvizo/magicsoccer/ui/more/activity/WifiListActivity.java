@@ -178,11 +178,12 @@ public class WifiListActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The rows are cleared before command 102 is re-sent, so the replies build a fresh list
-        // without duplicates. The isGet flags stay true, so a single new report can trigger
-        // checkWifi again.
+        // The rows and the isGet flags are cleared before command 102 is re-sent, so the list is
+        // built once, from both new reports.
         if (resultCode == SET_CODE || resultCode == DELETE_CODE) {
             llWifiListList.removeAllViews();
+            isGetLeftWifi = false;
+            isGetRightWifi = false;
             bleWriteBean.setCmd(102);
             BleWriteUtils.writeBle(mac_l, mGson.toJson(bleWriteBean));
             BleWriteUtils.writeBle(mac_r, mGson.toJson(bleWriteBean));
