@@ -253,6 +253,11 @@ public class MatchTabTest {
         Backend.click(row(list, 2));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("取消报名", text(dialog.getWindow().getDecorView(), R.id.bt_match_dialog_join));
+        // 报名的人里只有发起人带标记
+        RecyclerView members = dialog.findViewById(R.id.rv_match_dialog_show);
+        Backend.await(() -> members.findViewHolderForAdapterPosition(1) != null);
+        assertEquals(View.VISIBLE, row(members, 0).findViewById(R.id.tv_members_item_is_creater).getVisibility());
+        assertEquals(View.GONE, row(members, 1).findViewById(R.id.tv_members_item_is_creater).getVisibility());
         Backend.click(dialog.findViewById(R.id.bt_match_dialog_join));
         Backend.await(() -> count(list) == 2);
         assertEquals("已取消报名", ShadowToast.getTextOfLatestToast());
@@ -330,6 +335,9 @@ public class MatchTabTest {
         assertEquals("78", text(rows.getChildAt(0), R.id.tv_vs_item_self));
         assertEquals("72", text(rows.getChildAt(0), R.id.tv_vs_item_friend));
         assertEquals("2", server.received.get("v2/user/userGlobalAbilityCompare").get("friendUserId"));
+
+        Backend.click(activity.findViewById(R.id.ll_head_left));
+        assertTrue(activity.isFinishing());
     }
 
     @Test
