@@ -100,6 +100,7 @@ public class BleNotifyService extends Service {
             }
             notificationManager.createNotificationChannel(channelId);
             Notification notification = new NotificationCompat.Builder(this, "xxx")
+                    .setSmallIcon(R.mipmap.ic_launcher)
                     .setAutoCancel(true)
                     .setCategory(Notification.CATEGORY_SERVICE)
                     .setOngoing(true)
