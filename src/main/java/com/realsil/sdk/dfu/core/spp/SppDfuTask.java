@@ -262,8 +262,8 @@ public class SppDfuTask extends BaseDfuThread {
                                 mBytesSentTotal = 0;
 
                                 activateImage((byte) 1);
-                                prepareNextImage();
                             }
+                            prepareNextImage();
                         }
                     }
                 }
@@ -1063,12 +1063,12 @@ public class SppDfuTask extends BaseDfuThread {
      */
     private boolean reportBufferCrc(byte[] packetBuffer, int length) throws DfuException {
         boolean success = false;
-        calcCrcOf(packetBuffer, length);
+        int crc = calcCrcOf(packetBuffer, length);
 
         CRC16.calcCrc16(packetBuffer, 0, length);
         ZLogger.v(true, "<< OPCODE_DFU_REPORT_BUFFER_CRC(0x0A)");
         sendCommand((short) 1544,
-                new byte[] {});
+                new byte[] {(byte) (length & 0xff), (byte) ((length >> 8) & 0xff), (byte) (crc & 0xff), (byte) ((crc >> 8) & 0xff)});
 
         ZLogger.v(true, "... waiting OPCODE_DFU_REPORT_BUFFER_CRC(0x0A) response");
         byte[] value = readNotificationResponse();
@@ -1336,8 +1336,8 @@ public class SppDfuTask extends BaseDfuThread {
         switch (opcode){
             case 1536:
             case 1537:
-            case 1544:
-            case 1545: {
+            case 1546:
+            case 1547: {
                 mReadData = params;
                 synchronized (mReadLock) {
                     mReadCallbackCalled = true;
@@ -1350,7 +1350,9 @@ public class SppDfuTask extends BaseDfuThread {
             case 1540:
             case 1541:
             case 1542:
-            case 1543: {
+            case 1543:
+            case 1544:
+            case 1545: {
                 synchronized (mNotifyLock) {
                     mNotificationData = params;
                     mNotificationReceived = true;
