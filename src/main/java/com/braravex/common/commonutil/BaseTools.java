@@ -344,13 +344,9 @@ public class BaseTools {
         // Removes all cookies for every site, not just this url.
         cookieManager.removeAllCookie();
 
-        // New cookies are written only if the url already had cookies before removal; otherwise
-        // the store is left empty and false is returned.
-        if(cookies != null){
-            for (Cookie cookie : myCookie){
-                Logger.i("info","===cookie.toString="+cookie.toString());
-                cookieManager.setCookie(url,cookie.toString());
-            }
+        for (Cookie cookie : myCookie){
+            Logger.i("info","===cookie.toString="+cookie.toString());
+            cookieManager.setCookie(url,cookie.toString());
         }
 
         if (Build.VERSION.SDK_INT < 21) {
